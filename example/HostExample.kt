@@ -29,12 +29,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HostExample {
 
+    private lateinit var activity: Activity
+
     @Test
     fun run() {
         val name = requireNotNull(System.getProperty("adapter")) { "-Dadapter=<adapter class> is required" }
         val server = extras("server")
         val local: Map<String, Any> = extras("local")
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val adapter = Class.forName(if (name.startsWith("com.")) name else "$PACKAGE.$name")
             .getDeclaredConstructor().newInstance()
         print("created ${adapter.javaClass.name}")
@@ -96,7 +98,11 @@ class HostExample {
         MediatedAppOpenAdAdapter.MediatedAppOpenAdAdapterListener,
         MediatedBidderTokenLoadListener,
         MediatedAdapterPrefetchListener {
-        override fun onAdLoaded(view: View) = print("onAdLoaded(${view.javaClass.simpleName})")
+        override fun onAdLoaded(view: View) {
+            print("onAdLoaded(${view.javaClass.simpleName})")
+            activity.setContentView(view)
+        }
+
         override fun onAdLoaded(ad: MediatedNativeAd) = print("onAdLoaded(${ad.mediatedNativeAdAssets})")
         override fun onAdFailedToLoad(error: MediatedAdRequestError) = print("onAdFailedToLoad($error)")
         override fun onAdClicked() = print("onAdClicked")

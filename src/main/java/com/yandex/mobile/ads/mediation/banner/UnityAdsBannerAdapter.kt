@@ -102,7 +102,7 @@ class UnityAdsBannerAdapter internal constructor(
                         context = context,
                         gameId = appId,
                         testMode = isTestMode,
-                        listener = object : UnityAdsInitializer.InitializationListener {
+                        listener = object : UnityAdsInitializer.UnityAdsInitializationListener {
                             override fun onInitializationComplete() {
                                 // The banner view is created only after initialization completes.
                                 // The wrapper is stored before load, so onInvalidate can destroy a

@@ -35,9 +35,9 @@ class UnityAdsInterstitialAdapter : MediatedInterstitialAdapter {
     public constructor() : this(
         adapterInfoProvider = UnityAdsAdapterInfoProvider(),
         errorFactory = UnityAdsErrorFactory(),
-        initializerController = UnityAdsDependencies.getInitializer(),
-        privacySettingsConfigurator = UnityAdsDependencies.getPrivacyConfigurator(),
-        viewFactory = UnityAdsDependencies.getViewFactory(),
+        initializerController = UnityAdsDependencies.provideInitializerController(),
+        privacySettingsConfigurator = UnityAdsDependencies.providePrivacySettingsConfigurator(),
+        viewFactory = UnityAdsDependencies.provideViewFactory(),
     )
 
     internal constructor(
@@ -68,7 +68,7 @@ class UnityAdsInterstitialAdapter : MediatedInterstitialAdapter {
     }
 
     override fun getAdapterInfo(): MediatedAdapterInfo {
-        return adapterInfoProvider.getAdapterInfo()
+        return adapterInfoProvider.provideAdapterInfo()
     }
 
     override fun isLoaded(): Boolean {
@@ -85,20 +85,20 @@ class UnityAdsInterstitialAdapter : MediatedInterstitialAdapter {
         try {
             val extrasParser = UnityAdsExtrasParser(localExtras, serverExtras)
             val placementParams = extrasParser
-                .getPlacementParams()
+                .placementParams()
                 .also {
                     // Written before validation, so after a rejected request it may hold a null or
                     // empty id.
-                    placementId = it.getPlacementId()
+                    placementId = it.placementId()
                 }
 
-            val adMarkup = placementParams.getAdMarkup()
+            val appId = placementParams.appId()
             // This local shadows the field and is the value used for loading.
-            val placementId = placementParams.getPlacementId()
+            val placementId = placementParams.placementId()
             val testMode = extrasParser.isTestMode()
 
-            // Empty strings count as missing for both markup and placement id.
-            if (adMarkup.isNullOrEmpty() || placementId.isNullOrEmpty()) {
+            // Empty strings count as missing for both app id and placement id.
+            if (appId.isNullOrEmpty() || placementId.isNullOrEmpty()) {
                 listener.onInterstitialFailedToLoad(
                     MediatedAdRequestError(
                         2,
@@ -112,13 +112,13 @@ class UnityAdsInterstitialAdapter : MediatedInterstitialAdapter {
             // Privacy settings are applied before initialization starts.
             privacyConfigurator.configure(
                 context,
-                extrasParser.getPrivacyConsent(),
-                extrasParser.getPrivacyData(),
+                extrasParser.privacyPolicy(),
+                extrasParser.gdprApplies(),
             )
 
             initializer.initialize(
                 context,
-                adMarkup,
+                appId,
                 testMode,
                 object : UnityAdsInitializer.UnityAdsInitializationListener {
                     override fun onInitializationComplete() {

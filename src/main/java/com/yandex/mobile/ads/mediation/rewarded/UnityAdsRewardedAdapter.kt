@@ -58,7 +58,7 @@ internal class UnityAdsRewardedAdapter internal constructor(
         }
     }
 
-    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.createAdapterInfo()
+    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.provideAdapterInfo()
 
     /**
      * When there is no wrapper yet, the ad counts as not loaded.
@@ -73,22 +73,22 @@ internal class UnityAdsRewardedAdapter internal constructor(
     ) {
         try {
             val extrasParser = UnityAdsExtrasParser(localExtras, serverExtras)
-            val adUnitInfo = extrasParser.parseAdUnitInfo()
-            val adUnitId = adUnitInfo.placementId
+            val adUnitInfo = extrasParser.placementParams()
+            val adUnitId = adUnitInfo.placementId()
             // Saved before validation, so a null or empty placement id still replaces the previous
             // value.
             this.adUnitId = adUnitId
-            val gameId = adUnitInfo.gameId
-            val placementId = adUnitInfo.placementId
-            val testMode = extrasParser.parseTestMode()
+            val gameId = adUnitInfo.appId()
+            val placementId = adUnitInfo.placementId()
+            val testMode = extrasParser.isTestMode()
             // Both ids must be non-null and non-empty. Otherwise the request fails with code 2.
             if (!gameId.isNullOrEmpty() && !placementId.isNullOrEmpty()) {
                 // Privacy flags are applied before initialize runs, so they are already set when
                 // the SDK starts.
                 privacySettingsConfigurator.configure(
                     context,
-                    extrasParser.parseAgeRestrictedUser(),
-                    extrasParser.parseUserConsent()
+                    extrasParser.privacyPolicy(),
+                    extrasParser.gdprApplies()
                 )
                 initializerController.initialize(
                     context,

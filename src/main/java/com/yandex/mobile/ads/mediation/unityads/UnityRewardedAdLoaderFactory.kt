@@ -1,0 +1,9 @@
+package com.yandex.mobile.ads.mediation.unityads
+
+/**
+ * Creates rewarded ad wrappers.
+ */
+interface UnityRewardedAdLoaderFactory {
+
+    fun create(): UnityRewardedAdWrapper
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Unity Ads SDK (an ad service, not rebuilt here).
+package com.unity3d.ads
+
+interface IUnityAdsShowListener {
+
+    fun onUnityAdsShowFailure(placementId: String, error: UnityAds.UnityAdsShowError, message: String)
+
+    fun onUnityAdsShowStart(placementId: String)
+
+    fun onUnityAdsShowClick(placementId: String)
+
+    fun onUnityAdsShowComplete(placementId: String, state: UnityAds.UnityAdsShowCompletionState)
+}
