@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.mediation.interstitial
 import com.yandex.mobile.ads.mediation.google.AdInfoProvider
 import com.yandex.mobile.ads.mediation.google.DataParserFactory
 import com.yandex.mobile.ads.mediation.google.ErrorConverter
-import com.yandex.mobile.ads.mediation.google.GoogleAdViewFactory
+import com.yandex.mobile.ads.mediation.google.GoogleViewFactory
 import com.yandex.mobile.ads.mediation.google.GoogleComponentFactory
 import com.yandex.mobile.ads.mediation.google.GoogleInterstitialAdapter
 import com.yandex.mobile.ads.mediation.google.GoogleMediationNetwork
@@ -23,7 +23,7 @@ class AdMobInterstitialAdapter internal constructor(
     dataParserFactory: DataParserFactory = DataParserFactory(),
     errorConverter: ErrorConverter = ErrorConverter(),
     initializer: MediationInitializer = GoogleComponentFactory.initializer(),
-    viewFactory: GoogleAdViewFactory = GoogleComponentFactory.adMobViewFactory(),
+    viewFactory: GoogleViewFactory = GoogleComponentFactory.adMobViewFactory(),
 ) : GoogleInterstitialAdapter(
     infoProvider = infoProvider,
     dataParserFactory = dataParserFactory,

@@ -46,7 +46,7 @@ class AdManagerNativeAdapter(
         DataParserFactory(),
         MediatedAssetsCreator(),
         AdListenerFactory(),
-        GoogleComponentFactory.provideInitializer(),
+        GoogleComponentFactory.initializer(),
         GoogleComponentFactory.provideAdManagerNativeAdLoaderFactory(),
     )
 }

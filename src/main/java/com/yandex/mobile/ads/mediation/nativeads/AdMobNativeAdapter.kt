@@ -45,7 +45,7 @@ class AdMobNativeAdapter(
         DataParserFactory(),
         MediatedAssetsCreator(),
         AdListenerFactory(),
-        GoogleComponentFactory.provideInitializer(),
+        GoogleComponentFactory.initializer(),
         GoogleComponentFactory.provideAdMobNativeAdLoaderFactory(),
     )
 }
