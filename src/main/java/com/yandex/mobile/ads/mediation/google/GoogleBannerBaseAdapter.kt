@@ -5,18 +5,17 @@ import com.google.android.gms.ads.BaseAdView
 import com.monetization.ads.mediation.banner.MediatedBannerAdapter
 import com.monetization.ads.mediation.base.MediatedAdapterInfo
 import com.monetization.ads.mediation.base.model.MediatedAdObject
-import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
 
 /**
  * Shared banner adapter: makes the network's banner view for the server's ad unit id in the chosen
- * size and loads it. The subclass picks the network, which is read only when adapter info is
- * asked for.
+ * size and loads it; a missing size is an invalid request. The subclass picks the network, which
+ * is read only when adapter info is asked for.
  */
 abstract class GoogleBannerBaseAdapter(
     private val infoProvider: AdInfoProvider,
     private val sizeConfigurator: SizeConfigurator,
-    private val dataParserFactory: DataParserFactory,
-    private val initializer: MediationInitializer,
+    dataParserFactory: DataParserFactory,
+    initializer: MediationInitializer,
     private val errorConverter: ErrorConverter,
     private val viewFactory: BannerViewFactory,
     private val viewListenerFactory: ViewListenerFactory,
@@ -24,12 +23,10 @@ abstract class GoogleBannerBaseAdapter(
 
     abstract val googleMediationNetwork: GoogleMediationNetwork
 
-    private var adUnitId: String? = null
+    private val loadHelper = AdLoadHelper(dataParserFactory, initializer, errorConverter)
     private var adView: BaseAdView? = null
 
-    override fun getAdObject(): MediatedAdObject? = adView?.let {
-        MediatedAdObject(it, MediatedAdObjectInfo.Builder().setAdUnitId(adUnitId).build())
-    }
+    override fun getAdObject(): MediatedAdObject? = loadHelper.createAdObject(adView)
 
     override fun getAdapterInfo(): MediatedAdapterInfo = infoProvider.getAdapterInfo(googleMediationNetwork)
 
@@ -40,23 +37,17 @@ abstract class GoogleBannerBaseAdapter(
         serverExtras: Map<String, String>,
     ) {
         val listener = mediatedBannerAdapterListener
-        try {
-            val parser = dataParserFactory.create(localExtras, serverExtras)
-            // The id is stored before it is checked; a missing id or size is an invalid request.
-            val id = parser.adUnitId
-            adUnitId = id
-            val adSize = sizeConfigurator.createAdSize(parser)
-            if (id.isNullOrEmpty() || adSize == null) {
-                listener.onAdFailedToLoad(errorConverter.createInvalidRequestError())
-                return
-            }
-            initializer.initialize(context)
+        loadHelper.load(
+            context,
+            localExtras,
+            serverExtras,
+            listener::onAdFailedToLoad,
+            sizeConfigurator::createAdSize,
+        ) { id, adSize ->
             val view = viewFactory.createBannerView(context, id, adSize)
             adView = view
             view.adListener = viewListenerFactory.createAdListener(view, listener, errorConverter)
             viewFactory.loadBanner(view)
-        } catch (t: Throwable) {
-            listener.onAdFailedToLoad(errorConverter.convert(t))
         }
     }
 

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.monetization.ads.mediation.appopen.MediatedAppOpenAdAdapter
 import com.monetization.ads.mediation.base.MediatedAdapterInfo
 import com.monetization.ads.mediation.base.model.MediatedAdObject
-import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
 
 /**
  * Shared app-open adapter: loads an app-open ad for the server's ad unit id and shows it. The
@@ -15,21 +14,19 @@ import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
  */
 abstract class GoogleBaseAdapter(
     private val infoProvider: AdInfoProvider,
-    private val dataParserFactory: DataParserFactory,
+    dataParserFactory: DataParserFactory,
     private val errorConverter: ErrorConverter,
-    private val initializer: MediationInitializer,
+    initializer: MediationInitializer,
     private val listenerFactory: ListenerFactory,
     private val viewFactory: ViewFactory,
 ) : MediatedAppOpenAdAdapter() {
 
     abstract val googleMediationNetwork: GoogleMediationNetwork
 
-    private var adUnitId: String? = null
+    private val loadHelper = AdLoadHelper(dataParserFactory, initializer, errorConverter)
     private var appOpenAd: AppOpenAd? = null
 
-    override fun getAdObject(): MediatedAdObject? = appOpenAd?.let {
-        MediatedAdObject(it, MediatedAdObjectInfo.Builder().setAdUnitId(adUnitId).build())
-    }
+    override fun getAdObject(): MediatedAdObject? = loadHelper.createAdObject(appOpenAd)
 
     override fun getAdapterInfo(): MediatedAdapterInfo = infoProvider.getAdapterInfo(googleMediationNetwork)
 
@@ -40,38 +37,26 @@ abstract class GoogleBaseAdapter(
         listener: MediatedAppOpenAdAdapterListener,
         localExtras: Map<String, Any>,
         serverExtras: Map<String, String>,
-    ) {
-        try {
-            // The id is stored before it is checked.
-            val id = dataParserFactory.create(localExtras, serverExtras).adUnitId
-            adUnitId = id
-            if (id.isNullOrEmpty()) {
-                listener.onAppOpenAdFailedToLoad(errorConverter.createInvalidRequestError())
-                return
-            }
-            initializer.initialize(context)
-            viewFactory.loadAppOpenAd(
-                context,
-                id,
-                object : AppOpenAd.AppOpenAdLoadCallback() {
-                    override fun onAdLoaded(ad: AppOpenAd) {
-                        ad.fullScreenContentCallback = listenerFactory.createContentCallback(
-                            listener::onAppOpenAdShown,
-                            listener::onAppOpenAdImpression,
-                            listener::onAppOpenAdClicked,
-                            listener::onAppOpenAdDismissed,
-                        )
-                        appOpenAd = ad
-                        listener.onAppOpenAdLoaded()
-                    }
+    ) = loadHelper.load(context, localExtras, serverExtras, listener::onAppOpenAdFailedToLoad) { id ->
+        viewFactory.loadAppOpenAd(
+            context,
+            id,
+            object : AppOpenAd.AppOpenAdLoadCallback() {
+                override fun onAdLoaded(ad: AppOpenAd) {
+                    ad.fullScreenContentCallback = listenerFactory.createContentCallback(
+                        listener::onAppOpenAdShown,
+                        listener::onAppOpenAdImpression,
+                        listener::onAppOpenAdClicked,
+                        listener::onAppOpenAdDismissed,
+                    )
+                    appOpenAd = ad
+                    listener.onAppOpenAdLoaded()
+                }
 
-                    override fun onAdFailedToLoad(error: LoadAdError) =
-                        listener.onAppOpenAdFailedToLoad(errorConverter.convert(error))
-                },
-            )
-        } catch (t: Throwable) {
-            listener.onAppOpenAdFailedToLoad(errorConverter.convert(t))
-        }
+                override fun onAdFailedToLoad(error: LoadAdError) =
+                    listener.onAppOpenAdFailedToLoad(errorConverter.convert(error))
+            },
+        )
     }
 
     override fun showAppOpenAd(activity: Activity) {

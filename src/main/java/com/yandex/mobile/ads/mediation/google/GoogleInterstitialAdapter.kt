@@ -7,7 +7,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.monetization.ads.mediation.base.MediatedAdapterInfo
 import com.monetization.ads.mediation.base.model.MediatedAdObject
-import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
 import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
 
 /**
@@ -17,21 +16,19 @@ import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
  */
 abstract class GoogleInterstitialAdapter(
     private val infoProvider: AdInfoProvider,
-    private val dataParserFactory: DataParserFactory,
-    private val initializer: MediationInitializer,
+    dataParserFactory: DataParserFactory,
+    initializer: MediationInitializer,
     private val errorConverter: ErrorConverter,
     private val viewFactory: GoogleViewFactory,
 ) : MediatedInterstitialAdapter() {
 
     abstract val googleMediationNetwork: GoogleMediationNetwork
 
+    private val loadHelper = AdLoadHelper(dataParserFactory, initializer, errorConverter)
     private val listenerFactory = ListenerFactory()
-    private var adUnitId: String? = null
     private var interstitialAd: InterstitialAd? = null
 
-    override fun getAdObject(): MediatedAdObject? = interstitialAd?.let {
-        MediatedAdObject(it, MediatedAdObjectInfo.Builder().setAdUnitId(adUnitId).build())
-    }
+    override fun getAdObject(): MediatedAdObject? = loadHelper.createAdObject(interstitialAd)
 
     override fun getAdapterInfo(): MediatedAdapterInfo = infoProvider.getAdapterInfo(googleMediationNetwork)
 
@@ -42,38 +39,26 @@ abstract class GoogleInterstitialAdapter(
         listener: MediatedInterstitialAdapterListener,
         localExtras: Map<String, Any>,
         serverExtras: Map<String, String>,
-    ) {
-        try {
-            // The id is stored before it is checked.
-            val id = dataParserFactory.create(localExtras, serverExtras).adUnitId
-            adUnitId = id
-            if (id.isNullOrEmpty()) {
-                listener.onInterstitialFailedToLoad(errorConverter.createInvalidRequestError())
-                return
-            }
-            initializer.initialize(context)
-            viewFactory.loadInterstitial(
-                context,
-                id,
-                object : InterstitialAdLoadCallback() {
-                    override fun onAdLoaded(ad: InterstitialAd) {
-                        ad.fullScreenContentCallback = listenerFactory.createContentCallback(
-                            listener::onInterstitialShown,
-                            listener::onInterstitialImpression,
-                            listener::onInterstitialClicked,
-                            listener::onInterstitialDismissed,
-                        )
-                        interstitialAd = ad
-                        listener.onInterstitialLoaded()
-                    }
+    ) = loadHelper.load(context, localExtras, serverExtras, listener::onInterstitialFailedToLoad) { id ->
+        viewFactory.loadInterstitial(
+            context,
+            id,
+            object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: InterstitialAd) {
+                    ad.fullScreenContentCallback = listenerFactory.createContentCallback(
+                        listener::onInterstitialShown,
+                        listener::onInterstitialImpression,
+                        listener::onInterstitialClicked,
+                        listener::onInterstitialDismissed,
+                    )
+                    interstitialAd = ad
+                    listener.onInterstitialLoaded()
+                }
 
-                    override fun onAdFailedToLoad(error: LoadAdError) =
-                        listener.onInterstitialFailedToLoad(errorConverter.convert(error))
-                },
-            )
-        } catch (t: Throwable) {
-            listener.onInterstitialFailedToLoad(errorConverter.convert(t))
-        }
+                override fun onAdFailedToLoad(error: LoadAdError) =
+                    listener.onInterstitialFailedToLoad(errorConverter.convert(error))
+            },
+        )
     }
 
     override fun showInterstitial(activity: Activity) {

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.monetization.ads.mediation.base.MediatedAdapterInfo
 import com.monetization.ads.mediation.base.model.MediatedAdObject
-import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
 import com.monetization.ads.mediation.rewarded.MediatedReward
 import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapter
 import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
@@ -19,22 +18,20 @@ import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
  */
 abstract class GoogleMediatedRewardedAdapter(
     private val infoProvider: AdInfoProvider,
-    private val dataParserFactory: DataParserFactory,
+    dataParserFactory: DataParserFactory,
     private val errorConverter: ErrorConverter,
-    private val initializer: MediationInitializer,
+    initializer: MediationInitializer,
     private val viewFactory: GoogleViewFactory,
 ) : MediatedRewardedAdapter() {
 
     abstract val googleMediationNetwork: GoogleMediationNetwork
 
+    private val loadHelper = AdLoadHelper(dataParserFactory, initializer, errorConverter)
     private val listenerFactory = ListenerFactory()
-    private var adUnitId: String? = null
     private var rewardedAd: RewardedAd? = null
     private var rewardedListener: MediatedRewardedAdapterListener? = null
 
-    override fun getAdObject(): MediatedAdObject? = rewardedAd?.let {
-        MediatedAdObject(it, MediatedAdObjectInfo.Builder().setAdUnitId(adUnitId).build())
-    }
+    override fun getAdObject(): MediatedAdObject? = loadHelper.createAdObject(rewardedAd)
 
     override fun getAdapterInfo(): MediatedAdapterInfo = infoProvider.getAdapterInfo(googleMediationNetwork)
 
@@ -47,15 +44,7 @@ abstract class GoogleMediatedRewardedAdapter(
         serverExtras: Map<String, String>,
     ) {
         val listener = mediatedRewardedAdapterListener
-        try {
-            // The id is stored before it is checked.
-            val id = dataParserFactory.create(localExtras, serverExtras).adUnitId
-            adUnitId = id
-            if (id.isNullOrEmpty()) {
-                listener.onRewardedAdFailedToLoad(errorConverter.createInvalidRequestError())
-                return
-            }
-            initializer.initialize(context)
+        loadHelper.load(context, localExtras, serverExtras, listener::onRewardedAdFailedToLoad) { id ->
             viewFactory.loadRewarded(
                 context,
                 id,
@@ -76,8 +65,6 @@ abstract class GoogleMediatedRewardedAdapter(
                         listener.onRewardedAdFailedToLoad(errorConverter.convert(error))
                 },
             )
-        } catch (t: Throwable) {
-            listener.onRewardedAdFailedToLoad(errorConverter.convert(t))
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import com.google.android.gms.ads.nativead.NativeAd
 import com.monetization.ads.mediation.base.MediatedAdapterInfo
 import com.monetization.ads.mediation.base.model.MediatedAdObject
-import com.monetization.ads.mediation.base.model.MediatedAdObjectInfo
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdapter
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
 
@@ -16,21 +15,19 @@ import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
 abstract class GoogleNativeAdapterBase(
     private val infoProvider: AdInfoProvider,
     private val errorConverter: ErrorConverter,
-    private val dataParserFactory: DataParserFactory,
+    dataParserFactory: DataParserFactory,
     private val adListenerFactory: AdListenerFactory,
     private val mediatedAdAssetsCreator: MediatedAssetsCreator,
-    private val initializer: MediationInitializer,
+    initializer: MediationInitializer,
     private val nativeAdLoaderFactory: NativeAdLoaderFactory,
 ) : MediatedNativeAdapter() {
 
     abstract val googleMediationNetwork: GoogleMediationNetwork
 
-    private var adUnitId: String? = null
+    private val loadHelper = AdLoadHelper(dataParserFactory, initializer, errorConverter)
     private var nativeAd: NativeAd? = null
 
-    override fun getAdObject(): MediatedAdObject? = nativeAd?.let {
-        MediatedAdObject(it, MediatedAdObjectInfo.Builder().setAdUnitId(adUnitId).build())
-    }
+    override fun getAdObject(): MediatedAdObject? = loadHelper.createAdObject(nativeAd)
 
     override fun getAdapterInfo(): MediatedAdapterInfo = infoProvider.getAdapterInfo(googleMediationNetwork)
 
@@ -41,23 +38,13 @@ abstract class GoogleNativeAdapterBase(
         serverExtras: Map<String, String>,
     ) {
         val listener = mediatedNativeAdapterListener
-        try {
-            // The id is stored before it is checked.
-            val id = dataParserFactory.create(localExtras, serverExtras).adUnitId
-            adUnitId = id
-            if (id.isNullOrEmpty()) {
-                listener.onAdFailedToLoad(errorConverter.createInvalidRequestError())
-                return
-            }
-            initializer.initialize(context)
+        loadHelper.load(context, localExtras, serverExtras, listener::onAdFailedToLoad) { id ->
             nativeAdLoaderFactory.loadNativeAd(
                 context,
                 id,
                 adListenerFactory.createNativeAdLoadedListener(mediatedAdAssetsCreator, listener) { nativeAd = it },
                 adListenerFactory.createAdListener(listener, errorConverter),
             )
-        } catch (t: Throwable) {
-            listener.onAdFailedToLoad(errorConverter.convert(t))
         }
     }
 
