@@ -5,8 +5,8 @@ package com.yandex.mobile.ads.mediation.google
  * extras, and a fallback size from the server extras. Missing or non-numeric sizes are null.
  */
 internal class DataParser(
-    private val localExtras: Map<String, *>,
-    private val serverExtras: Map<String, String>,
+    localExtras: Map<String, *>,
+    serverExtras: Map<String, String>,
 ) {
     val adUnitId: String? = serverExtras[AD_UNIT_ID]
     val width: Int? = localExtras[WIDTH]?.toString()?.toIntOrNull()
