@@ -17,8 +17,8 @@ import com.yandex.mobile.ads.mediation.bigoads.BannerListenerWrapper
 import com.yandex.mobile.ads.mediation.bigoads.BannerViewFactory
 import com.yandex.mobile.ads.mediation.bigoads.BidderTokenLoaderController
 import com.yandex.mobile.ads.mediation.bigoads.BigoAdsComponentFactory
-import com.yandex.mobile.ads.mediation.bigoads.BigoAdsDataParser
-import com.yandex.mobile.ads.mediation.bigoads.BigoAdsDataParser.BigoDataParserFactory
+import com.yandex.mobile.ads.mediation.bigoads.BigoAdsRewardedRequest
+import com.yandex.mobile.ads.mediation.bigoads.BigoAdsRewardedRequest.BigoDataParserFactory
 import com.yandex.mobile.ads.mediation.bigoads.BigoAdsErrorFactory
 import com.yandex.mobile.ads.mediation.bigoads.BigoAdsPrivacyConfigurator
 
@@ -34,7 +34,7 @@ class BigoAdsBannerAdapter(
     private val viewFactory: BannerViewFactory = BigoAdsComponentFactory.bannerViewFactory(),
     private val dataParserFactory: BigoDataParserFactory = BigoDataParserFactory(),
     private val bidderTokenLoaderController: BidderTokenLoaderController = BidderTokenLoaderController(
-        BigoAdsComponentFactory.bidderTokenProvider(), dataParserFactory
+        BigoAdsComponentFactory.bigoAdsSdk(), dataParserFactory
     ),
     private val privacyConfigurator: BigoAdsPrivacyConfigurator = BigoAdsComponentFactory.privacyConfigurator(),
 ) : MediatedBannerAdapter(), MediatedBidderTokenLoader {
@@ -58,7 +58,7 @@ class BigoAdsBannerAdapter(
             MediatedAdObject(
                 ad,
                 MediatedAdObjectInfo.Builder()
-                    .setAdUnitId(adUnitInfo?.adUnitId())
+                    .setAdUnitId(adUnitInfo?.adUnitId)
                     .setAdId(ad.creativeId)
                     .build()
             )
@@ -67,7 +67,7 @@ class BigoAdsBannerAdapter(
         }
     }
 
-    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.adapterInfo()
+    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.adapterInfo
 
     override fun loadBanner(
         context: Context,
@@ -76,14 +76,14 @@ class BigoAdsBannerAdapter(
         serverExtras: Map<String, String>
     ) {
         try {
-            val request = BigoAdsDataParser(localExtras, serverExtras, 0)
+            val request = BigoAdsRewardedRequest(localExtras, serverExtras, 0)
             // Privacy is applied before validation, so it takes effect even when the load then
             // fails.
             privacyConfigurator.configure(context, request.privacy())
             val adUnitInfo = request.adUnitInfo().also { this.adUnitInfo = it }
             val bidResponse = request.bidResponse()
-            val appId = adUnitInfo?.appId()
-            val adUnitId = adUnitInfo?.adUnitId()
+            val appId = adUnitInfo?.appId
+            val adUnitId = adUnitInfo?.adUnitId
             val isTestMode = request.isTestMode()
             // The explicit size is used only when both width and height are present. Otherwise the
             // fallback pair is used. A null size fails the load below.
@@ -147,5 +147,5 @@ class BigoAdsBannerAdapter(
     /**
      * Returns false, so the host does not record impressions on its own.
      */
-    override fun getShouldTrackImpressionAutomatically(): Boolean = false
+    override val shouldTrackImpressionAutomatically: Boolean = false
 }

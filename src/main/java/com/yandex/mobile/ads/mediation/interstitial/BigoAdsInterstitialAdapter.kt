@@ -26,7 +26,7 @@ import com.yandex.mobile.ads.mediation.bigoads.BigoInterstitialLoaderFactory
  * @param adapterInfoProvider Adapter version provider.
  * @param errorFactory Mediated errors factory.
  * @param viewFactory BigoAds loaders factory.
- * @param dataParserFactory BigoAdds request data parser.
+ * @param dataParserFactory BigoAds request data parser.
  * @param bidderTokenLoaderController Bidder token loader.
  * @param privacyConfigurator BigoAds SDK configurator.
  */
@@ -47,15 +47,15 @@ class BigoAdsInterstitialAdapter internal constructor(
      * Null until a loader exists and holds an ad. The ad unit id comes from the last parsed
      * request and may be null.
      */
-    override val adObject: MediatedAdObject?
-        get() = interstitialAd?.ad?.let { bigoInterstitialAd ->
+    override fun getAdObject(): MediatedAdObject? =
+        interstitialAd?.ad?.let { bigoInterstitialAd ->
             MediatedAdObject(
-                ad = bigoInterstitialAd,
+                adObject = bigoInterstitialAd,
                 adObjectInfo = MediatedAdObjectInfo.Builder().setAdUnitId(adUnitParams?.adUnitId).setAdId(bigoInterstitialAd.creativeId).build(),
             )
         }
 
-    override val adapterInfo: MediatedAdapterInfo get() = adapterInfoProvider.adapterInfo
+    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.adapterInfo
 
     /**
      * False before the first load and after onInvalidate, which clears interstitialAd.
@@ -91,16 +91,16 @@ class BigoAdsInterstitialAdapter internal constructor(
             val rewardedRequest = BigoAdsRewardedRequest(localExtras, serverExtras, 0)
 
             // Apply privacy settings to the BigoAds SDK
-            privacyConfigurator.configure(context, rewardedRequest.adConfig)
+            privacyConfigurator.configure(context, rewardedRequest.privacy())
 
             // The ad unit is stored before the check below, so adObject can carry the ad unit id
             // of a request that then failed validation.
-            val adUnit = rewardedRequest.adUnitInfo.also { this.adUnitParams = it }
-            val bidResponse = rewardedRequest.getBidResponse()
+            val adUnit = rewardedRequest.adUnitInfo().also { this.adUnitParams = it }
+            val bidResponse = rewardedRequest.bidResponse()
 
-            val placementId = adUnit?.placementId
+            val placementId = adUnit?.appId
             val adUnitId = adUnit?.adUnitId
-            val isTestMode = rewardedRequest.testMode
+            val isTestMode = rewardedRequest.isTestMode()
             // Both ids must be non-null and non-empty. If either is missing, the load fails and no
             // loader is created, so the previous interstitialAd stays in place.
             if (placementId.isNullOrEmpty() || adUnitId.isNullOrEmpty()) {

@@ -31,10 +31,10 @@ class BigoAdsNativeAdapter(
     private val dataParserFactory: BigoAdsRewardedRequest.BigoDataParserFactory =
         BigoAdsRewardedRequest.BigoDataParserFactory(),
     private val bidderTokenLoaderController: BidderTokenLoaderController =
-        BidderTokenLoaderController(BigoAdsComponentFactory.provideBidderTokenSource(), dataParserFactory),
+        BidderTokenLoaderController(BigoAdsComponentFactory.bigoAdsSdk(), dataParserFactory),
     private val bigoAdsAssetsCreator: BigoAssetsCreator = BigoAssetsCreator(),
     private val bigoAdsMediatedNativeAdFactory: BigoMediatedNativeAdFactory = BigoMediatedNativeAdFactory(),
-    private val privacyConfigurator: BigoAdsPrivacyConfigurator = BigoAdsComponentFactory.providePrivacyConfigurator(),
+    private val privacyConfigurator: BigoAdsPrivacyConfigurator = BigoAdsComponentFactory.privacyConfigurator(),
 ) : MediatedNativeAdapter(), MediatedBidderTokenLoader {
 
     /**
@@ -52,7 +52,7 @@ class BigoAdsNativeAdapter(
         return nativeAd?.let { MediatedAdObject(
             it,
             MediatedAdObjectInfo.Builder()
-                .setAdUnitId(adUnitInfo?.slotId)
+                .setAdUnitId(adUnitInfo?.adUnitId)
                 .build(),
         ) }
     }
@@ -70,18 +70,18 @@ class BigoAdsNativeAdapter(
 
             // Stored before the ids are checked, so even a rejected request overwrites the
             // previous unit info.
-            val adUnitInfo: AdUnitInfo? = dataParser.parseAdUnitInfo().also {
+            val adUnitInfo: AdUnitInfo? = dataParser.adUnitInfo().also {
                 this@BigoAdsNativeAdapter.adUnitInfo = it
             }
             val appId = adUnitInfo?.appId
-            val slotId = adUnitInfo?.slotId
+            val slotId = adUnitInfo?.adUnitId
 
-            val biddingPayload = dataParser.parseBiddingPayload()
-            val keywords = dataParser.parseLoadFlag()
+            val biddingPayload = dataParser.bidResponse()
+            val isTestMode = dataParser.isTestMode()
 
             // Privacy settings are applied before the id check, so they take effect even when the
             // request is then rejected.
-            val gdpr = dataParser.parsePrivacySettings()
+            val gdpr = dataParser.privacy()
             privacyConfigurator.configure(context, gdpr)
 
             // 2. Загрузка нативного объявления
@@ -93,7 +93,7 @@ class BigoAdsNativeAdapter(
                         appId,
                         slotId,
                         biddingPayload,
-                        keywords,
+                        isTestMode,
                         BigoNativeAdLoadListener(
                             context,
                             mediatedNativeAdapterListener,
@@ -104,7 +104,7 @@ class BigoAdsNativeAdapter(
                     )
             } else {
                 // No app id or slot id
-                mediatedNativeAdapterListener.onAdFailedToLoad(errorFactory.createInvalidAdUnitError(adUnitInfo))
+                mediatedNativeAdapterListener.onAdFailedToLoad(errorFactory.createError(adUnitInfo))
             }
         } catch (error: Throwable) {
             // Any throwable from parsing, privacy setup or starting the load becomes error code 1,
@@ -123,6 +123,6 @@ class BigoAdsNativeAdapter(
         extras: Map<String, String>,
         listener: MediatedBidderTokenLoadListener,
     ) {
-        bidderTokenLoaderController.loadBidderToken(context, extras, listener, null)
+        bidderTokenLoaderController.loadToken(context, extras, listener, null)
     }
 }

@@ -31,7 +31,7 @@ class BigoAdsRewardedAdapter(
     private val dataParserFactory: BigoAdsRewardedRequest.BigoDataParserFactory =
         BigoAdsRewardedRequest.BigoDataParserFactory(),
     private val bidderTokenLoaderController: BidderTokenLoaderController =
-        BidderTokenLoaderController(BigoAdsComponentFactory.bidderTokenApi(), dataParserFactory),
+        BidderTokenLoaderController(BigoAdsComponentFactory.bigoAdsSdk(), dataParserFactory),
     private val privacyConfigurator: BigoAdsPrivacyConfigurator =
         BigoAdsComponentFactory.privacyConfigurator(),
 ) : MediatedRewardedAdapter(), MediatedBidderTokenLoader {
@@ -77,34 +77,34 @@ class BigoAdsRewardedAdapter(
     override fun isLoaded(): Boolean = currentAd?.isAdReady ?: false
 
     override fun loadBidderToken(context: Context, extras: Map<String, String>, listener: MediatedBidderTokenLoadListener) {
-        bidderTokenLoaderController.load(context, extras, listener, null)
+        bidderTokenLoaderController.loadToken(context, extras, listener, null)
     }
 
     override fun loadRewardedAd(
         context: Context,
         mediatedRewardedAdapterListener: MediatedRewardedAdapterListener,
-        localExtras: Map<String, *>,
+        localExtras: Map<String, Any>,
         serverExtras: Map<String, String>
     ) {
         try {
             val request = BigoAdsRewardedRequest(localExtras, serverExtras, 0)
             // Privacy is applied before the ids are checked, so a request that is rejected below
             // has still configured privacy.
-            privacyConfigurator.configure(context, request.privacyParams())
+            privacyConfigurator.configure(context, request.privacy())
 
             val adUnitInfo = request.adUnitInfo()
             // Stored before validation, so a rejected request still replaces the previous value.
             this.adUnitInfo = adUnitInfo
-            val bidToken = request.bidToken()
+            val bidToken = request.bidResponse()
             val appId = adUnitInfo?.appId
             val adUnitId = adUnitInfo?.adUnitId
-            val isTestMode = request.isTestMode
+            val isTestMode = request.isTestMode()
 
             // Both ids must be non-null and non-empty. If either fails this check, the failure
             // goes to the listener and no loader is created.
             if (appId.isNullOrEmpty() || adUnitId.isNullOrEmpty()) {
                 mediatedRewardedAdapterListener.onRewardedAdFailedToLoad(
-                    BigoAdsErrorFactory.createError(adUnitInfo)
+                    errorFactory.createError(adUnitInfo)
                 )
                 return
             }

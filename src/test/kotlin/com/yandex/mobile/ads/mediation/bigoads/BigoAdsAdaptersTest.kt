@@ -1,0 +1,161 @@
+package com.yandex.mobile.ads.mediation.bigoads
+
+import android.app.Activity
+import android.view.View
+import com.monetization.ads.mediation.banner.MediatedBannerAdapter.MediatedBannerAdapterListener
+import com.monetization.ads.mediation.base.MediatedAdRequestError
+import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener
+import com.monetization.ads.mediation.base.MediatedBidderTokenLoader
+import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
+import com.monetization.ads.mediation.nativeads.MediatedNativeAd
+import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
+import com.monetization.ads.mediation.rewarded.MediatedReward
+import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
+import com.yandex.mobile.ads.mediation.banner.BigoAdsBannerAdapter
+import com.yandex.mobile.ads.mediation.interstitial.BigoAdsInterstitialAdapter
+import com.yandex.mobile.ads.mediation.nativeads.BigoAdsNativeAdapter
+import com.yandex.mobile.ads.mediation.rewarded.BigoAdsRewardedAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BigoAdsAdaptersTest {
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val ids = mapOf("app_id" to "app", "ad_unit_id" to "unit", "bid_payload" to "bid")
+    private val listener = Recorder()
+
+    @Test
+    fun bannerLoads() {
+        val adapter = BigoAdsBannerAdapter()
+        adapter.loadBanner(activity, listener, mapOf("width" to 320, "height" to 50), ids)
+        assertEquals(listOf("loaded"), listener.events)
+        assertEquals("creative-unit", adapter.getAdObject()?.adObjectInfo?.adId)
+        assertEquals("unit", adapter.getAdObject()?.adObjectInfo?.adUnitId)
+        assertEquals("bigoads", adapter.getAdapterInfo().networkName)
+        adapter.onInvalidate()
+        assertNull(adapter.getAdObject())
+    }
+
+    @Test
+    fun interstitialLoadsAndShows() {
+        val adapter = BigoAdsInterstitialAdapter()
+        adapter.loadInterstitial(activity, listener, emptyMap(), ids)
+        assertTrue(adapter.isLoaded())
+        assertEquals("unit", adapter.getAdObject()?.adObjectInfo?.adUnitId)
+        adapter.showInterstitial(activity)
+        assertEquals(listOf("loaded", "shown", "impression", "dismissed"), listener.events)
+        adapter.onInvalidate()
+        assertFalse(adapter.isLoaded())
+    }
+
+    @Test
+    fun nativeLoadsWithAssets() {
+        val adapter = BigoAdsNativeAdapter()
+        adapter.loadAd(activity, listener, emptyMap(), ids)
+        assertEquals("unit", listener.nativeAd?.mediatedNativeAdAssets?.title)
+        assertEquals("bid", listener.nativeAd?.mediatedNativeAdAssets?.body)
+        assertEquals("unit", adapter.getAdObject()?.adObjectInfo?.adUnitId)
+    }
+
+    @Test
+    fun rewardedLoadsAndShowsWithReward() {
+        val adapter = BigoAdsRewardedAdapter()
+        adapter.loadRewardedAd(activity, listener, emptyMap(), ids)
+        assertTrue(adapter.isLoaded())
+        adapter.showRewardedAd(activity)
+        assertEquals(listOf("loaded", "shown", "impression", "rewarded", "dismissed"), listener.events)
+        adapter.onInvalidate()
+        assertNull(adapter.getAdObject())
+    }
+
+    @Test
+    fun bannerToken() = assertToken(BigoAdsBannerAdapter(), ids + mapOf("width" to "320", "height" to "50"))
+
+    @Test
+    fun interstitialToken() = assertToken(BigoAdsInterstitialAdapter(), ids)
+
+    @Test
+    fun nativeToken() = assertToken(BigoAdsNativeAdapter(), ids)
+
+    @Test
+    fun rewardedToken() = assertToken(BigoAdsRewardedAdapter(), ids)
+
+    @Test
+    fun missingIdIsInvalidRequest() {
+        BigoAdsBannerAdapter().loadBanner(activity, listener, emptyMap(), ids - "app_id" + ("width" to "320") + ("height" to "50"))
+        BigoAdsInterstitialAdapter().loadInterstitial(activity, listener, emptyMap(), ids - "ad_unit_id")
+        BigoAdsNativeAdapter().loadAd(activity, listener, emptyMap(), ids - "app_id")
+        BigoAdsRewardedAdapter().loadRewardedAd(activity, listener, emptyMap(), ids - "ad_unit_id")
+        val expected = listOf("app_id", "ad_unit_id", "app_id", "ad_unit_id")
+            .map { MediatedAdRequestError(2, "Invalid ad request parameters: missing $it") }
+        assertEquals(expected, listener.errors)
+    }
+
+    @Test
+    fun bannerSizeIsExplicitThenFallbackElseNone() {
+        val fallback = ids + mapOf("width" to "300", "height" to "250")
+        assertEquals(728, bannerWidth(mapOf("width" to 800, "height" to 90), fallback))
+        assertEquals(300, bannerWidth(mapOf("width" to 800), fallback))
+        assertNull(bannerWidth(mapOf("width" to 100, "height" to 40), fallback))
+        assertEquals(MediatedAdRequestError(2, "Invalid ad request parameters: no supported banner size"), listener.errors[0])
+        BigoAdsBannerAdapter().loadBidderToken(activity, ids + mapOf("width" to "abc", "height" to "50"), listener)
+        assertEquals("Invalid ad request parameters", listener.events.last())
+    }
+
+    @Test
+    fun throwWhileLoadingIsCode1() {
+        BigoAdsBannerAdapter().loadBanner(activity, listener, mapOf("width" to "wide", "height" to 50), ids)
+        assertEquals(1, listener.errors.single().errorCode)
+    }
+
+    private fun bannerWidth(local: Map<String, Any>, server: Map<String, String>): Int? {
+        BigoAdsBannerAdapter().loadBanner(activity, listener, local, server)
+        return listener.view?.layoutParams?.width.also { listener.view = null }
+    }
+
+    private fun assertToken(adapter: MediatedBidderTokenLoader, extras: Map<String, String>) {
+        adapter.loadBidderToken(activity, extras, listener)
+        assertEquals(listOf("token-app"), listener.events)
+    }
+
+    /**
+     * Records the host callbacks of every format.
+     */
+    class Recorder : MediatedBannerAdapterListener, MediatedInterstitialAdapterListener, MediatedNativeAdapterListener,
+        MediatedRewardedAdapterListener, MediatedBidderTokenLoadListener {
+        val events = mutableListOf<String>()
+        val errors = mutableListOf<MediatedAdRequestError>()
+        var view: View? = null
+        var nativeAd: MediatedNativeAd? = null
+
+        override fun onAdLoaded(view: View) { this.view = view; events += "loaded" }
+        override fun onAdLoaded(ad: MediatedNativeAd) { nativeAd = ad }
+        override fun onAdFailedToLoad(error: MediatedAdRequestError) { errors += error }
+        override fun onAdClicked() {}
+        override fun onAdImpression() {}
+        override fun onAdLeftApplication() {}
+        override fun onInterstitialLoaded() { events += "loaded" }
+        override fun onInterstitialFailedToLoad(error: MediatedAdRequestError) { errors += error }
+        override fun onInterstitialShown() { events += "shown" }
+        override fun onInterstitialImpression() { events += "impression" }
+        override fun onInterstitialClicked() {}
+        override fun onInterstitialDismissed() { events += "dismissed" }
+        override fun onInterstitialLeftApplication() {}
+        override fun onRewardedAdLoaded() { events += "loaded" }
+        override fun onRewardedAdFailedToLoad(error: MediatedAdRequestError) { errors += error }
+        override fun onRewardedAdShown() { events += "shown" }
+        override fun onRewardedAdImpression() { events += "impression" }
+        override fun onRewardedAdClicked() {}
+        override fun onRewardedAdDismissed() { events += "dismissed" }
+        override fun onRewarded(reward: MediatedReward?) { events += "rewarded" }
+        override fun onBidderTokenLoaded(bidderToken: String) { events += bidderToken }
+        override fun onBidderTokenFailedToLoad(failureReason: String) { events += failureReason }
+    }
+}
