@@ -1,34 +1,21 @@
 package com.yandex.mobile.ads.mediation.bigoads
 
-import android.app.Activity
 import android.content.Context
-import sg.bigo.ads.api.AdRequest
 import sg.bigo.ads.api.RewardVideoAd
 import sg.bigo.ads.api.RewardVideoAdLoader
 
 /**
  * Loads one reward video ad and keeps it until destroyed.
  */
-internal class BigoAdsRewardedAdWrapper(private val context: Context, private val sdk: BigoAdsSdkWrapper) {
+internal class BigoAdsRewardedAdWrapper(context: Context, sdk: BigoAdsSdkWrapper) :
+    FullScreenAdHolder<RewardVideoAd>(context, sdk, { listener, request -> RewardVideoAdLoader(listener).loadAd(request) }) {
 
-    var rewardVideoAd: RewardVideoAd? = null
-        private set
+    val rewardVideoAd: RewardVideoAd?
+        get() = loadedAd
 
     val isAdReady: Boolean
-        get() = rewardVideoAd?.isExpired() == false
+        get() = isReady
 
-    fun load(appId: String, adUnitId: String, bidToken: String?, isTestMode: Boolean, listener: BigoAdsRewardedListener) {
-        sdk.initialize(context, appId, isTestMode) {
-            RewardVideoAdLoader(StoringAdLoadListener(listener) { rewardVideoAd = it }).loadAd(AdRequest(adUnitId, bidToken))
-        }
-    }
-
-    fun show(activity: Activity) {
-        rewardVideoAd?.show()
-    }
-
-    fun destroy() {
-        rewardVideoAd?.destroy()
-        rewardVideoAd = null
-    }
+    fun load(appId: String, adUnitId: String, bidToken: String?, isTestMode: Boolean, listener: BigoAdsRewardedListener) =
+        startLoad(appId, adUnitId, bidToken, isTestMode, listener)
 }

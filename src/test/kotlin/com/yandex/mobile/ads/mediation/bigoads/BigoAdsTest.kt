@@ -25,19 +25,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class BigoAdsAdaptersTest {
+class BigoAdsTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val ids = mapOf("app_id" to "app", "ad_unit_id" to "unit", "bid_payload" to "bid")
-    private val listener = Recorder()
+    private val host = Recorder()
 
     @Test
     fun bannerLoads() {
         val adapter = BigoAdsBannerAdapter()
-        adapter.loadBanner(activity, listener, mapOf("width" to 320, "height" to 50), ids)
-        assertEquals(listOf("loaded"), listener.events)
-        assertEquals("creative-unit", adapter.getAdObject()?.adObjectInfo?.adId)
-        assertEquals("unit", adapter.getAdObject()?.adObjectInfo?.adUnitId)
+        adapter.loadBanner(activity, host, mapOf("width" to 320, "height" to 50), ids)
+        assertEquals(listOf("loaded"), host.events)
+        val info = adapter.getAdObject()?.adObjectInfo
+        assertEquals("unit" to "creative-unit", info?.adUnitId to info?.adId)
         assertEquals("bigoads", adapter.getAdapterInfo().networkName)
         adapter.onInvalidate()
         assertNull(adapter.getAdObject())
@@ -46,11 +46,11 @@ class BigoAdsAdaptersTest {
     @Test
     fun interstitialLoadsAndShows() {
         val adapter = BigoAdsInterstitialAdapter()
-        adapter.loadInterstitial(activity, listener, emptyMap(), ids)
+        adapter.loadInterstitial(activity, host, emptyMap(), ids)
         assertTrue(adapter.isLoaded())
         assertEquals("unit", adapter.getAdObject()?.adObjectInfo?.adUnitId)
         adapter.showInterstitial(activity)
-        assertEquals(listOf("loaded", "shown", "impression", "dismissed"), listener.events)
+        assertEquals(listOf("loaded", "shown", "impression", "dismissed"), host.events)
         adapter.onInvalidate()
         assertFalse(adapter.isLoaded())
     }
@@ -58,19 +58,19 @@ class BigoAdsAdaptersTest {
     @Test
     fun nativeLoadsWithAssets() {
         val adapter = BigoAdsNativeAdapter()
-        adapter.loadAd(activity, listener, emptyMap(), ids)
-        assertEquals("unit", listener.nativeAd?.mediatedNativeAdAssets?.title)
-        assertEquals("bid", listener.nativeAd?.mediatedNativeAdAssets?.body)
+        adapter.loadAd(activity, host, emptyMap(), ids)
+        val assets = host.nativeAd?.mediatedNativeAdAssets
+        assertEquals("unit" to "bid", assets?.title to assets?.body)
         assertEquals("unit", adapter.getAdObject()?.adObjectInfo?.adUnitId)
     }
 
     @Test
     fun rewardedLoadsAndShowsWithReward() {
         val adapter = BigoAdsRewardedAdapter()
-        adapter.loadRewardedAd(activity, listener, emptyMap(), ids)
+        adapter.loadRewardedAd(activity, host, emptyMap(), ids)
         assertTrue(adapter.isLoaded())
         adapter.showRewardedAd(activity)
-        assertEquals(listOf("loaded", "shown", "impression", "rewarded", "dismissed"), listener.events)
+        assertEquals(listOf("loaded", "shown", "impression", "rewarded", "dismissed"), host.events)
         adapter.onInvalidate()
         assertNull(adapter.getAdObject())
     }
@@ -89,13 +89,13 @@ class BigoAdsAdaptersTest {
 
     @Test
     fun missingIdIsInvalidRequest() {
-        BigoAdsBannerAdapter().loadBanner(activity, listener, emptyMap(), ids - "app_id" + ("width" to "320") + ("height" to "50"))
-        BigoAdsInterstitialAdapter().loadInterstitial(activity, listener, emptyMap(), ids - "ad_unit_id")
-        BigoAdsNativeAdapter().loadAd(activity, listener, emptyMap(), ids - "app_id")
-        BigoAdsRewardedAdapter().loadRewardedAd(activity, listener, emptyMap(), ids - "ad_unit_id")
+        BigoAdsBannerAdapter().loadBanner(activity, host, emptyMap(), ids - "app_id")
+        BigoAdsInterstitialAdapter().loadInterstitial(activity, host, emptyMap(), ids - "ad_unit_id")
+        BigoAdsNativeAdapter().loadAd(activity, host, emptyMap(), ids - "app_id")
+        BigoAdsRewardedAdapter().loadRewardedAd(activity, host, emptyMap(), ids - "ad_unit_id")
         val expected = listOf("app_id", "ad_unit_id", "app_id", "ad_unit_id")
             .map { MediatedAdRequestError(2, "Invalid ad request parameters: missing $it") }
-        assertEquals(expected, listener.errors)
+        assertEquals(expected, host.errors)
     }
 
     @Test
@@ -104,25 +104,25 @@ class BigoAdsAdaptersTest {
         assertEquals(728, bannerWidth(mapOf("width" to 800, "height" to 90), fallback))
         assertEquals(300, bannerWidth(mapOf("width" to 800), fallback))
         assertNull(bannerWidth(mapOf("width" to 100, "height" to 40), fallback))
-        assertEquals(MediatedAdRequestError(2, "Invalid ad request parameters: no supported banner size"), listener.errors[0])
-        BigoAdsBannerAdapter().loadBidderToken(activity, ids + mapOf("width" to "abc", "height" to "50"), listener)
-        assertEquals("Invalid ad request parameters", listener.events.last())
+        assertEquals(MediatedAdRequestError(2, "Invalid ad request parameters: no supported banner size"), host.errors[0])
+        BigoAdsBannerAdapter().loadBidderToken(activity, ids + mapOf("width" to "abc", "height" to "50"), host)
+        assertEquals("Invalid ad request parameters", host.events.last())
     }
 
     @Test
     fun throwWhileLoadingIsCode1() {
-        BigoAdsBannerAdapter().loadBanner(activity, listener, mapOf("width" to "wide", "height" to 50), ids)
-        assertEquals(1, listener.errors.single().errorCode)
+        BigoAdsBannerAdapter().loadBanner(activity, host, mapOf("width" to "wide", "height" to 50), ids)
+        assertEquals(1, host.errors.single().errorCode)
     }
 
     private fun bannerWidth(local: Map<String, Any>, server: Map<String, String>): Int? {
-        BigoAdsBannerAdapter().loadBanner(activity, listener, local, server)
-        return listener.view?.layoutParams?.width.also { listener.view = null }
+        BigoAdsBannerAdapter().loadBanner(activity, host, local, server)
+        return host.view?.layoutParams?.width.also { host.view = null }
     }
 
     private fun assertToken(adapter: MediatedBidderTokenLoader, extras: Map<String, String>) {
-        adapter.loadBidderToken(activity, extras, listener)
-        assertEquals(listOf("token-app"), listener.events)
+        adapter.loadBidderToken(activity, extras, host)
+        assertEquals(listOf("token-app"), host.events)
     }
 
     /**
