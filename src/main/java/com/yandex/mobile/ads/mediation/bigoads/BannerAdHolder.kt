@@ -19,9 +19,16 @@ internal class BannerAdHolder(
 
     fun bannerAd(): BannerAd? = ad
 
-    fun load(appId: String, adUnitId: String, bidResponse: String?, isTestMode: Boolean, listener: BannerListenerWrapper) {
+    fun load(
+        appId: String,
+        adUnitId: String,
+        bidResponse: String?,
+        isTestMode: Boolean,
+        listener: BannerListenerWrapper,
+    ) {
         sdk.initialize(context, appId, isTestMode) {
-            BannerAdLoader(context, StoringAdLoadListener(listener) { ad = it }).loadAd(AdRequest(adUnitId, bidResponse, adSize))
+            BannerAdLoader(context, StoringAdLoadListener(listener) { ad = it })
+                .loadAd(AdRequest(adUnitId, bidResponse, adSize))
         }
     }
 

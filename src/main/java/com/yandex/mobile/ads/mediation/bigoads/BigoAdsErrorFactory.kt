@@ -17,7 +17,8 @@ class BigoAdsErrorFactory {
             "app_id".takeIf { adUnitInfo?.appId.isNullOrEmpty() },
             "ad_unit_id".takeIf { adUnitInfo?.adUnitId.isNullOrEmpty() },
         )
-        val reason = if (missing.isEmpty() && adSize == null) "no supported banner size" else "missing ${missing.joinToString()}"
+        val reason =
+            if (missing.isEmpty() && adSize == null) "no supported banner size" else "missing ${missing.joinToString()}"
         return MediatedAdRequestError(2, "Invalid ad request parameters: $reason")
     }
 

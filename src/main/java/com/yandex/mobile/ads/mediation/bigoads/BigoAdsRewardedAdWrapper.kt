@@ -8,7 +8,11 @@ import sg.bigo.ads.api.RewardVideoAdLoader
  * Loads one reward video ad and keeps it until destroyed.
  */
 internal class BigoAdsRewardedAdWrapper(context: Context, sdk: BigoAdsSdkWrapper) :
-    FullScreenAdHolder<RewardVideoAd>(context, sdk, { listener, request -> RewardVideoAdLoader(listener).loadAd(request) }) {
+    FullScreenAdHolder<RewardVideoAd>(
+        context,
+        sdk,
+        { listener, request -> RewardVideoAdLoader(listener).loadAd(request) },
+    ) {
 
     val rewardVideoAd: RewardVideoAd?
         get() = loadedAd
@@ -16,6 +20,11 @@ internal class BigoAdsRewardedAdWrapper(context: Context, sdk: BigoAdsSdkWrapper
     val isAdReady: Boolean
         get() = isReady
 
-    fun load(appId: String, adUnitId: String, bidToken: String?, isTestMode: Boolean, listener: BigoAdsRewardedListener) =
-        startLoad(appId, adUnitId, bidToken, isTestMode, listener)
+    fun load(
+        appId: String,
+        adUnitId: String,
+        bidToken: String?,
+        isTestMode: Boolean,
+        listener: BigoAdsRewardedListener,
+    ) = startLoad(appId, adUnitId, bidToken, isTestMode, listener)
 }

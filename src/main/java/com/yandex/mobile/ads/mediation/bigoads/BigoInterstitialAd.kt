@@ -8,7 +8,11 @@ import sg.bigo.ads.api.InterstitialAdLoader
  * Loads one interstitial ad and keeps it until destroyed.
  */
 internal class BigoInterstitialAd(context: Context, sdk: BigoAdsSdkWrapper) :
-    FullScreenAdHolder<InterstitialAd>(context, sdk, { listener, request -> InterstitialAdLoader(listener).loadAd(request) }) {
+    FullScreenAdHolder<InterstitialAd>(
+        context,
+        sdk,
+        { listener, request -> InterstitialAdLoader(listener).loadAd(request) },
+    ) {
 
     val ad: InterstitialAd?
         get() = loadedAd

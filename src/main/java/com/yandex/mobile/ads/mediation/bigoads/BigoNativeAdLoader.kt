@@ -14,7 +14,13 @@ internal class BigoNativeAdLoader(
     private val onLoaded: (NativeAd) -> Unit,
 ) {
 
-    fun loadAd(appId: String, slotId: String, biddingPayload: String?, isTestMode: Boolean, listener: BigoNativeAdLoadListener) {
+    fun loadAd(
+        appId: String,
+        slotId: String,
+        biddingPayload: String?,
+        isTestMode: Boolean,
+        listener: BigoNativeAdLoadListener,
+    ) {
         sdk.initialize(context, appId, isTestMode) {
             NativeAdLoader(StoringAdLoadListener(listener, onLoaded)).loadAd(AdRequest(slotId, biddingPayload))
         }

@@ -20,7 +20,13 @@ internal abstract class FullScreenAdHolder<T : InterstitialAd>(
     protected val isReady: Boolean
         get() = loadedAd?.isExpired() == false
 
-    protected fun startLoad(appId: String, adUnitId: String, bidResponse: String?, isTestMode: Boolean, listener: AdLoadListener<T>) {
+    protected fun startLoad(
+        appId: String,
+        adUnitId: String,
+        bidResponse: String?,
+        isTestMode: Boolean,
+        listener: AdLoadListener<T>,
+    ) {
         sdk.initialize(context, appId, isTestMode) {
             loadAd(StoringAdLoadListener(listener) { loadedAd = it }, AdRequest(adUnitId, bidResponse))
         }

@@ -104,7 +104,8 @@ class BigoAdsTest {
         assertEquals(728, bannerWidth(mapOf("width" to 800, "height" to 90), fallback))
         assertEquals(300, bannerWidth(mapOf("width" to 800), fallback))
         assertNull(bannerWidth(mapOf("width" to 100, "height" to 40), fallback))
-        assertEquals(MediatedAdRequestError(2, "Invalid ad request parameters: no supported banner size"), host.errors[0])
+        val noSize = MediatedAdRequestError(2, "Invalid ad request parameters: no supported banner size")
+        assertEquals(listOf(noSize), host.errors)
         BigoAdsBannerAdapter().loadBidderToken(activity, ids + mapOf("width" to "abc", "height" to "50"), host)
         assertEquals("Invalid ad request parameters", host.events.last())
     }
