@@ -99,6 +99,7 @@ class BigoAdsBannerAdapter(
                 val bannerView = viewFactory.createBanner(context, bannerSize)
                 // Stored before load so onInvalidate can destroy a view whose load is still
                 // pending.
+                currentAd?.destroy()
                 currentAd = bannerView
                 bannerView.load(
                     appId,

@@ -10,7 +10,7 @@ import sg.bigo.ads.ConsentOptions
 class BigoAdsRewardedRequest(
     private val localExtras: Map<String, *>,
     private val serverExtras: Map<String, String>,
-    @Suppress("UNUSED_PARAMETER") unused: Int,
+    unused: Int,
 ) {
 
     internal fun adUnitInfo(): AdUnitInfo? = AdUnitInfo(serverExtras["app_id"], serverExtras["ad_unit_id"])

@@ -11,7 +11,7 @@ import sg.bigo.ads.api.NativeAd
  * Passes a native ad, with its assets, and its events to the host. The context is not needed.
  */
 internal class BigoNativeAdLoadListener(
-    @Suppress("UNUSED_PARAMETER") context: Context,
+    context: Context,
     private val listener: MediatedNativeAdapterListener,
     private val assetsCreator: BigoAssetsCreator,
     private val nativeAdFactory: BigoMediatedNativeAdFactory,

@@ -111,6 +111,7 @@ class BigoAdsInterstitialAdapter internal constructor(
             val loader = viewFactory.createLoader(context)
             // The loader is kept before loading starts, so onInvalidate can destroy a load that is
             // still in flight.
+            interstitialAd?.destroy()
             interstitialAd = loader
             loader.load(
                 placementId = placementId,

@@ -110,6 +110,7 @@ class BigoAdsRewardedAdapter(
             }
 
             val loader = viewFactory.createLoader(context)
+            currentAd?.destroy()
             currentAd = loader
             loader.load(
                 appId,
