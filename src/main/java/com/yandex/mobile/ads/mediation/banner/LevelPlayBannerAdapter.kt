@@ -112,11 +112,11 @@ class LevelPlayBannerAdapter(
                 )
 
                 if (null != rewardedInfo && requestSize != null) {
-                    val appKey = rewardedInfo.appKey()
+                    val appKey = rewardedInfo.appKey
                     // A cached banner layout is reused, otherwise a new one is created
                     val banner = IronSourceBannerCache.bannerLayout()
                         ?: levelPlayBannerController.createBanner(context, requestSize)
-                    val instanceId = rewardedInfo.instanceId()
+                    val instanceId = rewardedInfo.instanceId
                     // Holder, unit id and listener are replaced on every load. The new listener
                     // captures prefetchListener as it is at this moment.
                     bannerLayoutHolder = banner
@@ -148,7 +148,7 @@ class LevelPlayBannerAdapter(
                 } else {
                     mediatedBannerAdapterListener.onAdFailedToLoad(
                         errorFactory.createError(
-                            "IronSource SDK requires appKey/instanceId parameter to initialize"
+                            "IronSource SDK requires appKey/instanceId parameter and a banner size to initialize"
                         )
                     )
                 }

@@ -34,7 +34,7 @@ class LevelPlayInterstitialAdapter internal constructor(
     private val errorFactory: IronSourceErrorFactory = IronSourceErrorFactory(),
     private val initializer: IronSourceInitializer = IronSourceComponentFactory.initializer(),
     private val adapterInfoProvider: IronSourceAdapterInfoProvider = IronSourceAdapterInfoProvider(),
-    private val privacySettingsConfigurator: IronSourcePrivacyConfigurator = IronSourceComponentFactory.privacyConfigurator(),
+    private val privacySettingsConfigurator: IronSourcePrivacyConfigurator = IronSourceComponentFactory.privacySettingsConfigurator(),
     private val levelPlayInterstitialController: LevelPlayInterstitialController = IronSourceComponentFactory.levelPlayInterstitialController(),
 ) : MediatedInterstitialAdapter(), MediatedAdapterPrefetcher {
 
@@ -42,18 +42,18 @@ class LevelPlayInterstitialAdapter internal constructor(
      * Looks up placement info on every read. Returns null before a request has been parsed, or
      * when IronSource returns no info for that name.
      */
-    override val adObject: MediatedAdObject?
-        get() = placementName?.let { placementName ->
+    override fun getAdObject(): MediatedAdObject? =
+        placementName?.let { placementName ->
             IronSource.getInterstitialPlacementInfo(placementName)?.let { placement ->
                 MediatedAdObject(
-                    ad = placement,
+                    adObject = placement,
                     adObjectInfo = MediatedAdObjectInfo.Builder().setAdUnitId(placementName).build()
                 )
             }
         }
 
-    override val adapterInfo: MediatedAdapterInfo
-        get() = MediatedAdapterInfo.Builder()
+    override fun getAdapterInfo(): MediatedAdapterInfo =
+        MediatedAdapterInfo.Builder()
             .setAdapterVersion("8.5.0.2")
             .setNetworkName("levelplay")
             .setNetworkSdkVersion("8.5.0.2").build()
@@ -82,13 +82,13 @@ class LevelPlayInterstitialAdapter internal constructor(
                 serverExtras = serverExtras,
             )
 
-            val rewardedAdData = requestParser.rewardedInfo
+            val rewardedAdData = requestParser.rewardedInfo()
 
             // Apply privacy settings to the ironSource SDK
             privacySettingsConfigurator.configure(
                 context = context,
-                userId = requestParser.userId,
-                privacyExtrasProvider = requestParser.privacyExtras,
+                userId = requestParser.userIdentifier(),
+                privacyExtrasProvider = requestParser.privacySettings(),
             )
 
             // Privacy settings are applied above even when this check fails. A null rewardedInfo

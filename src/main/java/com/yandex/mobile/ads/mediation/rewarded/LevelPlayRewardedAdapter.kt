@@ -81,7 +81,7 @@ class LevelPlayRewardedAdapter(
     override fun loadRewardedAd(
         context: Context,
         mediatedRewardedAdapterListener: MediatedRewardedAdapterListener,
-        localExtras: Map<String, *>,
+        localExtras: Map<String, Any>,
         serverExtras: Map<String, String>
     ) {
         try {
@@ -89,7 +89,7 @@ class LevelPlayRewardedAdapter(
             val info = request.rewardedInfo()
             // Privacy is applied before the parsed info is checked, so it runs even when the ids
             // are missing.
-            privacySettingsConfigurator.configure(context, request.privacyData(), request.consentData())
+            privacySettingsConfigurator.configure(context, request.privacySettings(), request.userIdentifier())
             if (info != null) {
                 val appKey = info.appKey
                 val instanceId = info.instanceId
@@ -114,13 +114,13 @@ class LevelPlayRewardedAdapter(
             } else {
                 // Reached when the request has no usable appKey/instanceId.
                 mediatedRewardedAdapterListener.onRewardedAdFailedToLoad(
-                    IronSourceErrorFactory.createError("IronSource SDK requires appKey/instanceId parameter to initialize")
+                    errorFactory.createError("IronSource SDK requires appKey/instanceId parameter to initialize")
                 )
             }
         } catch (e: Throwable) {
             // Any throwable is reported. Its message may be null.
             mediatedRewardedAdapterListener.onRewardedAdFailedToLoad(
-                IronSourceErrorFactory.createError(e.message)
+                errorFactory.createError(e.message)
             )
         }
     }

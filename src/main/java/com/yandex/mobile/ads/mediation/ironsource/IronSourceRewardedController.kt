@@ -1,0 +1,34 @@
+package com.yandex.mobile.ads.mediation.ironsource
+
+import android.app.Activity
+import com.ironsource.mediationsdk.IronSource
+
+/**
+ * Loads and shows one adapter's demand-only rewarded video, and remembers the instance id it last loaded.
+ */
+class IronSourceRewardedController internal constructor(private val router: IronSourceRewardedRouter) {
+
+    private var instanceId: String? = null
+
+    val isAdAvailable: Boolean
+        get() = instanceId?.let { IronSource.isISDemandOnlyRewardedVideoAvailable(it) } ?: false
+
+    fun load(handler: IronSourceRewardedAdHandler, instanceId: String) {
+        this.instanceId = instanceId
+        router.register(instanceId, handler)
+        IronSource.setISDemandOnlyRewardedVideoListener(router)
+        IronSource.loadISDemandOnlyRewardedVideo(instanceId)
+    }
+
+    /**
+     * Registers the handler again, since another adapter may have loaded the same instance id meanwhile.
+     */
+    fun show(activity: Activity, instanceId: String, handler: IronSourceRewardedAdHandler) {
+        router.register(instanceId, handler)
+        IronSource.showISDemandOnlyRewardedVideo(activity, instanceId)
+    }
+
+    fun release(handler: IronSourceRewardedAdHandler?) {
+        handler?.let { router.unregister(it) }
+    }
+}

@@ -1,0 +1,34 @@
+package com.yandex.mobile.ads.mediation.ironsource
+
+import android.app.Activity
+import com.ironsource.mediationsdk.IronSource
+
+/**
+ * Loads and shows one adapter's demand-only interstitial, and remembers the instance id it last loaded.
+ */
+class LevelPlayInterstitialController internal constructor(private val router: IronSourceInterstitialRouter) {
+
+    private var instanceId: String? = null
+
+    val isAdReady: Boolean
+        get() = instanceId?.let { IronSource.isISDemandOnlyInterstitialReady(it) } ?: false
+
+    fun loadAd(listener: IronSourceAdListener, instanceId: String) {
+        this.instanceId = instanceId
+        router.register(instanceId, listener)
+        IronSource.setISDemandOnlyInterstitialListener(router)
+        IronSource.loadISDemandOnlyInterstitial(instanceId)
+    }
+
+    /**
+     * Registers the listener again, since another adapter may have loaded the same instance id meanwhile.
+     */
+    fun showAd(activity: Activity, instanceId: String, listener: IronSourceAdListener) {
+        router.register(instanceId, listener)
+        IronSource.showISDemandOnlyInterstitial(activity, instanceId)
+    }
+
+    fun release(adListener: IronSourceAdListener?) {
+        adListener?.let { router.unregister(it) }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for this ad network's SDK (not rebuilt here).
+package com.ironsource.mediationsdk.logger
+
+/**
+ * An error that the SDK reports: its code and message.
+ */
+class IronSourceError(val errorCode: Int, val errorMessage: String?)

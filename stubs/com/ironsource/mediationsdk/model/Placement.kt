@@ -1,0 +1,7 @@
+// Stand-in for this ad network's SDK (not rebuilt here).
+package com.ironsource.mediationsdk.model
+
+/**
+ * A loaded rewarded video, by the name it was loaded under.
+ */
+class Placement(val placementName: String)
