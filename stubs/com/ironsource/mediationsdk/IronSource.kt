@@ -3,7 +3,6 @@ package com.ironsource.mediationsdk
 
 import android.app.Activity
 import android.content.Context
-import com.ironsource.mediationsdk.model.InterstitialPlacement
 import com.ironsource.mediationsdk.model.Placement
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
@@ -24,7 +23,6 @@ object IronSource {
     fun initISDemandOnly(context: Context, appKey: String, listener: InitializationListener) =
         listener.onInitializationComplete()
 
-    // The privacy values only travel with the SDK's own requests, which this stand-in does not make.
     fun setConsent(consent: Boolean) = Unit
 
     fun setMetaData(key: String, value: String) = Unit
@@ -43,7 +41,7 @@ object IronSource {
     fun isISDemandOnlyInterstitialReady(instanceId: String) = instanceId in interstitials
 
     fun getInterstitialPlacementInfo(placementName: String) =
-        if (placementName in interstitials) InterstitialPlacement(placementName) else null
+        if (placementName in interstitials) Placement(placementName) else null
 
     fun showISDemandOnlyInterstitial(activity: Activity, instanceId: String) {
         if (interstitials.remove(instanceId)) {

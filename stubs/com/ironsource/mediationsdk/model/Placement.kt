@@ -2,6 +2,6 @@
 package com.ironsource.mediationsdk.model
 
 /**
- * A loaded rewarded video, by the name it was loaded under.
+ * A loaded interstitial or rewarded video, by the name it was loaded under.
  */
 class Placement(val placementName: String)

@@ -11,10 +11,4 @@ interface ISDemandOnlyBannerListener {
     fun onBannerAdLoaded(instanceId: String)
 
     fun onBannerAdLoadFailed(instanceId: String, error: IronSourceError?)
-
-    fun onBannerAdShown(instanceId: String)
-
-    fun onBannerAdClicked(instanceId: String)
-
-    fun onBannerAdLeftApplication(instanceId: String)
 }

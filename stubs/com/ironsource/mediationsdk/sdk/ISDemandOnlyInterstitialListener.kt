@@ -14,7 +14,5 @@ interface ISDemandOnlyInterstitialListener {
 
     fun onInterstitialAdOpened(instanceId: String)
 
-    fun onInterstitialAdClicked(instanceId: String)
-
     fun onInterstitialAdClosed(instanceId: String)
 }

@@ -14,8 +14,6 @@ interface ISDemandOnlyRewardedVideoListener {
 
     fun onRewardedVideoAdOpened(instanceId: String)
 
-    fun onRewardedVideoAdClicked(instanceId: String)
-
     fun onRewardedVideoAdRewarded(instanceId: String)
 
     fun onRewardedVideoAdClosed(instanceId: String)

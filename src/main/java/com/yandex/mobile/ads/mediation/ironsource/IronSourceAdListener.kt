@@ -29,7 +29,5 @@ class IronSourceAdListener(
         mediatedAdapterListener.onInterstitialImpression()
     }
 
-    override fun onInterstitialAdClicked(instanceId: String) = mediatedAdapterListener.onInterstitialClicked()
-
     override fun onInterstitialAdClosed(instanceId: String) = mediatedAdapterListener.onInterstitialDismissed()
 }

@@ -3,8 +3,8 @@ package com.yandex.mobile.ads.mediation.ironsource
 import com.yandex.mobile.ads.mediation.ironsource.IronSourceBannerWrapper.BannerLayoutHolder
 
 /**
- * Keeps the last banner the controller created, so that the next load (after a prefetch, too) reuses it,
- * and a pending initialization callback. Nothing in the adapters sets the latter; they only clear it.
+ * Keeps the banner the controller last created, for the next load to reuse, and a pending init callback
+ * (which the adapters only clear).
  */
 object IronSourceBannerCache {
 

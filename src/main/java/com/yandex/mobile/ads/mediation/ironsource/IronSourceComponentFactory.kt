@@ -1,5 +1,8 @@
 package com.yandex.mobile.ads.mediation.ironsource
 
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
+
 /**
  * Builds the adapters' collaborators. The initializer and the per-format routers are shared, because the SDK
  * initializes once and has one listener per format; each adapter gets its own controllers.
@@ -7,8 +10,8 @@ package com.yandex.mobile.ads.mediation.ironsource
 internal object IronSourceComponentFactory {
 
     private val initializer = IronSourceInitializer()
-    private val interstitialRouter = IronSourceInterstitialRouter()
-    private val rewardedRouter = IronSourceRewardedRouter()
+    private val interstitialRouter = IronSourceListenerRouter(ISDemandOnlyInterstitialListener::class.java)
+    private val rewardedRouter = IronSourceListenerRouter(ISDemandOnlyRewardedVideoListener::class.java)
 
     fun initializer() = initializer
 

@@ -10,13 +10,8 @@ class IronSourcePrivacyConfigurator {
 
     fun configure(context: Context, privacyExtrasProvider: IronSourcePrivacySettings, userId: String?) {
         privacyExtrasProvider.consent?.let { IronSource.setConsent(it) }
-        privacyExtrasProvider.ageRestricted?.let { IronSource.setMetaData(CHILD_DIRECTED, it.toString()) }
-        privacyExtrasProvider.doNotSell?.let { IronSource.setMetaData(DO_NOT_SELL, it.toString()) }
+        privacyExtrasProvider.ageRestricted?.let { IronSource.setMetaData("is_child_directed", it.toString()) }
+        privacyExtrasProvider.doNotSell?.let { IronSource.setMetaData("do_not_sell", it.toString()) }
         userId?.let { IronSource.setUserId(it) }
-    }
-
-    private companion object {
-        const val CHILD_DIRECTED = "is_child_directed"
-        const val DO_NOT_SELL = "do_not_sell"
     }
 }

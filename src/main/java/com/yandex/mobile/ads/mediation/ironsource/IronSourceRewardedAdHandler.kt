@@ -30,8 +30,6 @@ class IronSourceRewardedAdHandler(
         mediatedRewardedAdapterListener.onRewardedAdImpression()
     }
 
-    override fun onRewardedVideoAdClicked(instanceId: String) = mediatedRewardedAdapterListener.onRewardedAdClicked()
-
     override fun onRewardedVideoAdRewarded(instanceId: String) = mediatedRewardedAdapterListener.onRewarded(null)
 
     override fun onRewardedVideoAdClosed(instanceId: String) = mediatedRewardedAdapterListener.onRewardedAdDismissed()

@@ -3,13 +3,10 @@ package com.yandex.mobile.ads.mediation.ironsource
 import com.ironsource.mediationsdk.ISBannerSize
 
 /**
- * Turns a requested width and height in dp into the SDK's banner size.
+ * Turns a requested width and height in dp into the SDK's banner size, or null for a missing or non-positive side.
  */
 class IronSourceSizeConfigurator {
 
-    /**
-     * Null when a side is missing or not positive.
-     */
     fun createAdSize(width: Int?, height: Int?): ISBannerSize? =
         if (width != null && height != null && width > 0 && height > 0) ISBannerSize(width, height) else null
 }

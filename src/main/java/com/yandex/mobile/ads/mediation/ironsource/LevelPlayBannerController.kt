@@ -10,16 +10,12 @@ import com.yandex.mobile.ads.mediation.ironsource.IronSourceBannerWrapper.Banner
  */
 class LevelPlayBannerController {
 
-    /**
-     * The new banner also goes into [IronSourceBannerCache], where the next load finds it.
-     */
+    // The new banner also goes into the cache, where the next load finds it.
     fun createBanner(activity: Activity, requestSize: ISBannerSize) =
         BannerLayoutHolder(IronSource.createBannerForDemandOnly(activity, requestSize))
             .also { IronSourceBannerCache.setBannerLayout(it) }
 
-    /**
-     * Sets the listener again, since a cached banner may have got another adapter's listener meanwhile.
-     */
+    // A cached banner may have got another adapter's listener meanwhile.
     fun attachBanner(banner: BannerLayoutHolder, listener: LevelPlayBannerListener, instanceId: String) {
         banner.setListener(listener)
         banner.instanceId = instanceId

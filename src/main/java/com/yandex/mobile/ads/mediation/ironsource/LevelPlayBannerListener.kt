@@ -25,10 +25,4 @@ class LevelPlayBannerListener(
         mediatedBannerAdapterListener.onAdFailedToLoad(adRequestError)
         prefetchListener?.onPrefetchFailedToLoad(adRequestError)
     }
-
-    override fun onBannerAdShown(instanceId: String) = mediatedBannerAdapterListener.onAdImpression()
-
-    override fun onBannerAdClicked(instanceId: String) = mediatedBannerAdapterListener.onAdClicked()
-
-    override fun onBannerAdLeftApplication(instanceId: String) = mediatedBannerAdapterListener.onAdLeftApplication()
 }

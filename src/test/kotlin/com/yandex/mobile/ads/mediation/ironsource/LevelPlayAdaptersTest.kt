@@ -70,7 +70,6 @@ class LevelPlayAdaptersTest {
         assertEquals("levelplay", adapter.getAdapterInfo().networkName)
         adapter.showRewardedAd(activity)
         assertFalse(adapter.isLoaded())
-        adapter.onInvalidate()
         adapter.loadRewardedAd(activity, listener, emptyMap(), ids)
         adapter.onInvalidate()
         adapter.showRewardedAd(activity)

@@ -1,7 +1,0 @@
-// Stand-in for this ad network's SDK (not rebuilt here).
-package com.ironsource.mediationsdk.model
-
-/**
- * A loaded interstitial, by the name it was loaded under.
- */
-class InterstitialPlacement(val placementName: String)
