@@ -5,31 +5,23 @@ import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener
 
 /**
- * Loads and shows one adapter's demand-only interstitial, and remembers the instance id it last loaded.
+ * Loads and shows one adapter's demand-only interstitials.
  */
 class LevelPlayInterstitialController internal constructor(
-    private val router: IronSourceListenerRouter<ISDemandOnlyInterstitialListener>,
+    router: IronSourceListenerRouter<ISDemandOnlyInterstitialListener>,
+) : IronSourceAdController<ISDemandOnlyInterstitialListener>(
+    router,
+    IronSource::setISDemandOnlyInterstitialListener,
+    IronSource::isISDemandOnlyInterstitialReady,
+    IronSource::loadISDemandOnlyInterstitial,
+    IronSource::showISDemandOnlyInterstitial,
 ) {
 
-    private var instanceId: String? = null
-
     val isAdReady: Boolean
-        get() = instanceId?.let { IronSource.isISDemandOnlyInterstitialReady(it) } ?: false
+        get() = isReady()
 
-    fun loadAd(listener: IronSourceAdListener, instanceId: String) {
-        this.instanceId = instanceId
-        router.register(instanceId, listener)
-        IronSource.setISDemandOnlyInterstitialListener(router.sdkListener)
-        IronSource.loadISDemandOnlyInterstitial(instanceId)
-    }
+    fun loadAd(listener: IronSourceAdListener, instanceId: String) = load(listener, instanceId)
 
-    // Another adapter may have loaded the same instance id meanwhile.
-    fun showAd(activity: Activity, instanceId: String, listener: IronSourceAdListener) {
-        router.register(instanceId, listener)
-        IronSource.showISDemandOnlyInterstitial(activity, instanceId)
-    }
-
-    fun release(adListener: IronSourceAdListener?) {
-        adListener?.let { router.unregister(it) }
-    }
+    fun showAd(activity: Activity, instanceId: String, listener: IronSourceAdListener) =
+        show(activity, instanceId, listener)
 }
