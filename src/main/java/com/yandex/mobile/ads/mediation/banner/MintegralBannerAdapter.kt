@@ -56,12 +56,12 @@ class MintegralBannerAdapter internal constructor(
         errorFactory = MintegralErrorFactory(),
         adapterInfoProvider = MintegralAdapterInfoProvider(),
         bidderTokenLoader = MintegralBidderTokenLoader(
-            MintegralComponentFactory.provideBidderTokenFactory(),
+            MintegralComponentFactory.sdkSettings(),
         ),
         bannerSizeUtils = bannerSizeUtils,
         adSizeConfigurator = MintegralAdSizeConfigurator(bannerSizeUtils),
-        initializer = MintegralComponentFactory.provideInitializer(),
-        viewFactory = MintegralComponentFactory.provideViewFactory()
+        initializer = MintegralComponentFactory.initializer(),
+        viewFactory = MintegralComponentFactory.viewFactory()
     )
 
     /**
@@ -136,8 +136,8 @@ class MintegralBannerAdapter internal constructor(
                 mediatedBannerAdapterListener.onAdFailedToLoad(error)
             }
         } catch (e: Throwable) {
-            // Any throwable from parsing or initialization is reported as error code 2, with a
-            // default message when it has none.
+            // Any throwable from reading the ids or from initialization is reported as error
+            // code 2, with a default message when it has none.
             val error = MediatedAdRequestError(2, e.message ?: "Failed to load ad")
             mediatedBannerAdapterListener.onAdFailedToLoad(error)
         }

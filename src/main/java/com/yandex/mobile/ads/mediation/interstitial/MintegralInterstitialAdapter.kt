@@ -20,7 +20,6 @@ import com.yandex.mobile.ads.mediation.mintegral.MintegralInterstitialListener
 import com.yandex.mobile.ads.mediation.mintegral.MintegralRequestParser
 import com.yandex.mobile.ads.mediation.mintegral.MintegralViewFactory
 import java.io.Closeable
-import java.io.IOException
 
 /**
  * Mediation adapter for Mintegral interstitial ads.
@@ -43,16 +42,16 @@ class MintegralInterstitialAdapter internal constructor(
     /**
      * Null until the load callback sets ad and it holds an ad.
      */
-    override val adObject: MediatedAdObject?
-        get() = ad?.ad?.let { ad ->
+    override fun getAdObject(): MediatedAdObject? =
+        ad?.ad?.let { ad ->
             MediatedAdObject(
-                ad = ad,
-                adObjectInfo = MediatedAdObjectInfo.Builder().setAdUnitId(adUnitParams?.adUnitId).build(),
+                adObject = ad,
+                adObjectInfo = MediatedAdObjectInfo.Builder().setAdUnitId(adUnitParams?.adUnitId()).build(),
             )
         }
 
-    override val adapterInfo: MediatedAdapterInfo
-        get() = MediatedAdapterInfo.Builder()
+    override fun getAdapterInfo(): MediatedAdapterInfo =
+        MediatedAdapterInfo.Builder()
             .setAdapterVersion("16.8.61.5")
             .setNetworkSdkVersion("MAL_16.8.61")
             .setNetworkName("mintegral")
@@ -66,7 +65,7 @@ class MintegralInterstitialAdapter internal constructor(
         listener: MediatedBidderTokenLoadListener,
     ) {
         // The extras are not used for the Mintegral token.
-        bidderTokenLoaderController.loadToken(
+        bidderTokenLoaderController.loadBidderToken(
             context = context,
             listener = listener,
             mediaType = null,
@@ -85,14 +84,14 @@ class MintegralInterstitialAdapter internal constructor(
         try {
             // Stored before the null check, so adObject reflects the latest request even when that
             // request fails below.
-            val adUnit = request.adUnitInfo.also { this.adUnitParams = it }
-            val bidResponse = request.getBidResponse()
-            val isTestMode = request.testMode
+            val adUnit = request.adUnitInfo().also { this.adUnitParams = it }
+            val bidResponse = request.adMarkup()
+            val isChildDirected = request.isChildDirected()
 
             // A missing ad unit fails the load with the default error, and initialization is never
             // started.
             if (adUnit == null) {
-                listener.onInterstitialFailedToLoad(errorFactory.createError())
+                listener.onInterstitialFailedToLoad(errorFactory.createInvalidParametersError())
                 return
             }
 
@@ -100,12 +99,12 @@ class MintegralInterstitialAdapter internal constructor(
                 mediatedListener = listener,
                 errorFactory = errorFactory,
             )
-            val placementId = adUnit.placementId
-            val adUnitId = adUnit.adUnitId
+            val placementId = adUnit.placementId()
+            val adUnitId = adUnit.adUnitId()
             // The returned Closeable is kept so onInvalidate can close a start that has not
             // finished. The callback receives this adapter, so ad, errorFactory and viewFactory
             // are internal rather than private.
-            loadTask = initializer.start(
+            loadTask = initializer.initialize(
                 listener = MintegralInterstitialLoadCallback(
                     adapter = this,
                     context = context,
@@ -115,9 +114,9 @@ class MintegralInterstitialAdapter internal constructor(
                     interstitialAdListener = interstitialAdListener,
                     mediatedListener = listener,
                 ),
-                appId = adUnit.appId,
-                appKey = adUnit.appKey,
-                isTestMode = isTestMode,
+                appId = adUnit.appId(),
+                appKey = adUnit.appKey(),
+                isChildDirected = isChildDirected,
                 context = context,
             )
 
@@ -133,10 +132,8 @@ class MintegralInterstitialAdapter internal constructor(
     }
 
     /**
-     * The ad is destroyed and cleared before the task is closed. If close throws IOException,
-     * loadTask stays set and the exception reaches the caller.
+     * The ad is destroyed and cleared before the task is closed. Closing never throws.
      */
-    @Throws(IOException::class)
     override fun onInvalidate() {
         ad?.destroy()
         ad = null

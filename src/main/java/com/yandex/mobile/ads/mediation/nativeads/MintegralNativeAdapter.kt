@@ -18,6 +18,7 @@ import com.yandex.mobile.ads.mediation.mintegral.MintegralErrorFactory
 import com.yandex.mobile.ads.mediation.mintegral.MintegralInitializer
 import com.yandex.mobile.ads.mediation.mintegral.MintegralLoaderFactory
 import com.yandex.mobile.ads.mediation.mintegral.MintegralRequestParser
+import java.io.Closeable
 
 /**
  * Mediation adapter of Mintegral SDK for Native Ads
@@ -37,9 +38,9 @@ class MintegralNativeAdapter internal constructor(
     constructor() : this(
         MintegralErrorFactory(),
         MintegralAdapterInfoProvider(),
-        MintegralBidderTokenLoader(MintegralComponentFactory.provideBidderTokenSource()),
+        MintegralBidderTokenLoader(MintegralComponentFactory.sdkSettings()),
         MintegralAssetsCreator(),
-        MintegralComponentFactory.provideInitializer(),
+        MintegralComponentFactory.initializer(),
         MintegralComponentFactory.provideLoaderFactory(),
     )
 
@@ -49,13 +50,16 @@ class MintegralNativeAdapter internal constructor(
     internal var adObject: Any? = null
     private var adUnitInfo: MintegralAdUnitInfo? = null
 
+    // Returned by initialize; onInvalidate closes it so a late initialization does not load.
+    private var loadCancelable: Closeable? = null
+
     /**
      * The info is built even without an ad, but it is returned only together with a non-null
      * adObject.
      */
     override fun getAdObject(): MediatedAdObject? {
         val adObjectInfo = MediatedAdObjectInfo.Builder()
-            .setAdUnitId(adUnitInfo?.adUnitId)
+            .setAdUnitId(adUnitInfo?.adUnitId())
             .build()
 
         return adObject?.let { MediatedAdObject(it, adObjectInfo) }
@@ -86,10 +90,10 @@ class MintegralNativeAdapter internal constructor(
         try {
             // A mutable property cannot be smart-cast after the null check, hence the !! reads
             // below.
-            adUnitInfo = requestParser.parseAdUnitInfo()
+            adUnitInfo = requestParser.adUnitInfo()
             if (adUnitInfo != null) {
-                val keywords = requestParser.parseInitFlag()
-                val bidderToken = requestParser.parseBidderToken()
+                val isChildDirected = requestParser.isChildDirected()
+                val bidderToken = requestParser.adMarkup()
                 adLoadCallback = MintegralAdLoadCallback(
                     this,
                     context,
@@ -99,16 +103,16 @@ class MintegralNativeAdapter internal constructor(
                 )
                 // No load call is made here; the ad request continues through adLoadCallback,
                 // which initialize receives.
-                initializer.initialize(
+                loadCancelable = initializer.initialize(
                     context,
-                    adUnitInfo!!.appId, // checked above
-                    adUnitInfo!!.appKey, // checked above
-                    keywords,
+                    adUnitInfo!!.appId(), // checked above
+                    adUnitInfo!!.appKey(), // checked above
+                    isChildDirected,
                     adLoadCallback,
                 )
             } else {
                 mediatedNativeAdapterListener.onAdFailedToLoad(
-                    errorFactory.createInvalidAdUnitError(),
+                    errorFactory.createInvalidParametersError(),
                 )
             }
         } catch (error: Throwable) {
@@ -129,5 +133,10 @@ class MintegralNativeAdapter internal constructor(
         listener: MediatedBidderTokenLoadListener,
     ) {
         bidderTokenLoader.loadBidderToken(context, listener, null)
+    }
+
+    override fun onInvalidate() {
+        loadCancelable?.close()
+        loadCancelable = null
     }
 }

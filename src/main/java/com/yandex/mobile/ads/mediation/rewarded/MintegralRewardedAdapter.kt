@@ -19,7 +19,7 @@ import com.yandex.mobile.ads.mediation.mintegral.MintegralInitializer
 import com.yandex.mobile.ads.mediation.mintegral.MintegralRequestParser
 import com.yandex.mobile.ads.mediation.mintegral.MintegralRewardedAd
 import com.yandex.mobile.ads.mediation.mintegral.MintegralRewardedListener
-import com.yandex.mobile.ads.mediation.mintegral.MintegralViewFactory2
+import com.yandex.mobile.ads.mediation.mintegral.MintegralViewFactory
 import java.io.Closeable
 
 /**
@@ -32,7 +32,7 @@ class MintegralRewardedAdapter(
         MintegralComponentFactory.sdkSettings(),
     ),
     private val initializer: MintegralInitializer = MintegralComponentFactory.initializer(),
-    internal val viewFactory: MintegralViewFactory2 = MintegralComponentFactory.viewFactory(),
+    internal val viewFactory: MintegralViewFactory = MintegralComponentFactory.viewFactory(),
 ) : MediatedRewardedAdapter(), MediatedBidderTokenLoader {
 
     // Set by the load callback once the ad has been created.
@@ -53,7 +53,7 @@ class MintegralRewardedAdapter(
             MediatedAdObject(
                 handler,
                 MediatedAdObjectInfo.Builder()
-                    .setAdUnitId(placementInfo?.unitId())
+                    .setAdUnitId(placementInfo?.adUnitId())
                     .build()
             )
         } else {
@@ -77,13 +77,13 @@ class MintegralRewardedAdapter(
         listener: MediatedBidderTokenLoadListener
     ) {
         // The extras are not used for the token.
-        bidderTokenLoader.loadToken(context, listener, null)
+        bidderTokenLoader.loadBidderToken(context, listener, null)
     }
 
     override fun loadRewardedAd(
         context: Context,
         mediatedRewardedAdapterListener: MediatedRewardedAdapterListener,
-        localExtras: Map<String, *>,
+        localExtras: Map<String, Any>,
         serverExtras: Map<String, String>
     ) {
         // This is built outside the try, so a throw from the constructor reaches the caller
@@ -92,8 +92,8 @@ class MintegralRewardedAdapter(
         try {
             val info = requestParser.adUnitInfo()
             placementInfo = info
-            val isMuted = requestParser.isMuted()
-            val bidToken = requestParser.bidToken()
+            val isChildDirected = requestParser.isChildDirected()
+            val bidToken = requestParser.adMarkup()
 
             if (info != null) {
                 val listener = MintegralRewardedListener(mediatedRewardedAdapterListener, errorFactory)
@@ -104,11 +104,11 @@ class MintegralRewardedAdapter(
                     context,
                     info.appId(),
                     info.appKey(),
-                    isMuted,
+                    isChildDirected,
                     MintegralAdLoadCallback(
                         this,
                         context, info.placementId(),
-                        info.unitId(),
+                        info.adUnitId(),
                         bidToken,
                         listener,
                         mediatedRewardedAdapterListener
@@ -118,7 +118,7 @@ class MintegralRewardedAdapter(
                 // Reached when the request carries no ad unit info, so initialization is not
                 // attempted.
                 mediatedRewardedAdapterListener.onRewardedAdFailedToLoad(
-                    MintegralErrorFactory.createError(errorFactory)
+                    errorFactory.createInvalidParametersError()
                 )
             }
         } catch (e: Throwable) {
