@@ -10,9 +10,7 @@ import android.widget.FrameLayout
 class MBBannerView(context: Context) : FrameLayout(context) {
 
     var placementId: String? = null
-        private set
     var unitId: String? = null
-        private set
     private var listener: BannerAdListener? = null
 
     fun init(size: BannerSize, placementId: String?, unitId: String?) {

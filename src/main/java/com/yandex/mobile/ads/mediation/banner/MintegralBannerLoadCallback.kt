@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.mediation.mintegral.MintegralInitializer
 
 /**
  * Once the SDK is ready, creates the banner view in the chosen size, stores it on the adapter and
- * loads it; then passes the banner's events to the host.
+ * loads it. Passes the banner's events to the host.
  */
 internal class MintegralBannerLoadCallback(
     private val adapter: MintegralBannerAdapter,

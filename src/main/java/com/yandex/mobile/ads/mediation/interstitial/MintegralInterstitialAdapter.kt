@@ -88,7 +88,7 @@ class MintegralInterstitialAdapter internal constructor(
             val bidResponse = request.adMarkup()
             val isChildDirected = request.isChildDirected()
 
-            // A missing ad unit fails the load with the default error, and initialization is never
+            // A missing ad unit fails the load as invalid parameters, and initialization is never
             // started.
             if (adUnit == null) {
                 listener.onInterstitialFailedToLoad(errorFactory.createInvalidParametersError())

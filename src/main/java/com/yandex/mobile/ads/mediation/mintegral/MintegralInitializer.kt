@@ -19,8 +19,8 @@ class MintegralInitializer internal constructor(
     private var initialized = false
 
     /**
-     * Sets the child-directed flag when it is known, then calls the listener once the SDK is ready.
-     * Closing the returned handle drops a listener that still waits; it never throws.
+     * Sets a known child-directed flag; calls the listener once the SDK is ready, unless the
+     * returned handle was closed first. Closing never throws.
      */
     internal fun initialize(
         context: Context,

@@ -9,36 +9,25 @@ internal class MintegralRequestParser(
     private val serverExtras: Map<String, String>,
 ) {
 
-    fun width() = localExtras[WIDTH]?.toString()?.toIntOrNull()
+    fun width() = localExtras["width"]?.toString()?.toIntOrNull()
 
-    fun height() = localExtras[HEIGHT]?.toString()?.toIntOrNull()
+    fun height() = localExtras["height"]?.toString()?.toIntOrNull()
 
-    fun fallbackWidth() = serverExtras[WIDTH]?.toIntOrNull()
+    fun fallbackWidth() = serverExtras["width"]?.toIntOrNull()
 
-    fun fallbackHeight() = serverExtras[HEIGHT]?.toIntOrNull()
+    fun fallbackHeight() = serverExtras["height"]?.toIntOrNull()
 
     /**
      * Null unless the app id, app key and ad unit id are all present and not blank.
      */
     fun adUnitInfo(): MintegralAdUnitInfo? {
-        val appId = serverExtras[APP_ID]?.takeIf { it.isNotBlank() } ?: return null
-        val appKey = serverExtras[APP_KEY]?.takeIf { it.isNotBlank() } ?: return null
-        val adUnitId = serverExtras[AD_UNIT_ID]?.takeIf { it.isNotBlank() } ?: return null
-        return MintegralAdUnitInfo(appId, appKey, serverExtras[PLACEMENT_ID], adUnitId)
+        val appId = serverExtras["app_id"]?.takeIf { it.isNotBlank() } ?: return null
+        val appKey = serverExtras["app_key"]?.takeIf { it.isNotBlank() } ?: return null
+        val adUnitId = serverExtras["ad_unit_id"]?.takeIf { it.isNotBlank() } ?: return null
+        return MintegralAdUnitInfo(appId, appKey, serverExtras["placement_id"], adUnitId)
     }
 
-    fun adMarkup() = serverExtras[BID_PAYLOAD]
+    fun adMarkup() = serverExtras["bid_payload"]
 
-    fun isChildDirected() = localExtras[CHILD_DIRECTED]?.toString()?.toBooleanStrictOrNull()
-
-    private companion object {
-        const val APP_ID = "app_id"
-        const val APP_KEY = "app_key"
-        const val PLACEMENT_ID = "placement_id"
-        const val AD_UNIT_ID = "ad_unit_id"
-        const val BID_PAYLOAD = "bid_payload"
-        const val WIDTH = "width"
-        const val HEIGHT = "height"
-        const val CHILD_DIRECTED = "child_directed"
-    }
+    fun isChildDirected() = localExtras["child_directed"]?.toString()?.toBooleanStrictOrNull()
 }

@@ -10,8 +10,8 @@ import com.yandex.mobile.ads.mediation.mintegral.MintegralInitializer
 import com.yandex.mobile.ads.mediation.mintegral.MintegralNativeAd
 
 /**
- * Once the SDK is ready, creates the native loader and loads; the first campaign becomes the
- * adapter's ad object and reaches the host with its assets. Then passes the ad's events on.
+ * Once the SDK is ready, loads native campaigns. The first one becomes the adapter's ad object
+ * and reaches the host with its assets.
  */
 internal class MintegralAdLoadCallback(
     private val adapter: MintegralNativeAdapter,
