@@ -38,15 +38,15 @@ class PangleInterstitialAdapter : MediatedInterstitialAdapter, MediatedBidderTok
     private var adUnit: PangleAdUnit? = null
 
     public constructor() {
-        val configParams = PangleFactories.createConfigParams()
-        val adLoader = PangleFactories.createAdLoader()
+        val configParams = PangleFactories.provideConfigParams()
+        val adLoader = PangleFactories.provideAdLoader()
         val initializer = PangleInitializer(configParams)
         errorFactory = PangleErrorFactory()
         infoProvider = PangleAdapterInfoProvider()
         this.initializer = initializer
         // Bidder tokens and ad loads go through the same initializer instance built just above.
         bidderTokenProvider = PangleBidderTokenProvider(this.initializer, adLoader)
-        viewFactory = PangleFactories.createViewFactory()
+        viewFactory = PangleFactories.provideViewFactory()
     }
 
     /**
@@ -72,7 +72,7 @@ class PangleInterstitialAdapter : MediatedInterstitialAdapter, MediatedBidderTok
         return MediatedAdObject(
             ad,
             MediatedAdObjectInfo.Builder()
-                .setAdUnitId(adUnit?.getAdUnitId())
+                .setAdUnitId(adUnit?.adUnitId)
                 .build(),
         )
     }
@@ -91,7 +91,7 @@ class PangleInterstitialAdapter : MediatedInterstitialAdapter, MediatedBidderTok
         extras: Map<String, String>,
         listener: MediatedBidderTokenLoadListener,
     ) {
-        bidderTokenProvider.getBidderToken(context, extras, listener)
+        bidderTokenProvider.loadBidderToken(context, extras, listener)
     }
 
     override fun loadInterstitial(
@@ -103,7 +103,7 @@ class PangleInterstitialAdapter : MediatedInterstitialAdapter, MediatedBidderTok
         val extrasParser = PangleExtrasParser(localExtras, serverExtras)
 
         try {
-            val adUnit = extrasParser.getAdUnit()
+            val adUnit = extrasParser.parseAdUnit()
             // Stored even when null, so a rejected request replaces the previous unit id that
             // getAdObject reports.
             this.adUnit = adUnit
@@ -112,16 +112,16 @@ class PangleInterstitialAdapter : MediatedInterstitialAdapter, MediatedBidderTok
                 adLoader = PangleInterstitialLoader(
                     this,
                     context,
-                    adUnit.getAdUnitId(),
-                    extrasParser.getAdMarkup(),
+                    adUnit.adUnitId,
+                    extrasParser.parseAdMarkup(),
                     eventListener,
                     adapterListener,
                 ).also {
                     // The new loader is the initialization callback, and it is the same object
                     // onInvalidate later passes to cancel.
                     initializer.initialize(
-                        adUnit.getAppId(),
-                        extrasParser.getUserConsent(),
+                        adUnit.appId,
+                        extrasParser.parseUserConsent(),
                         context,
                         it
                     )

@@ -92,7 +92,7 @@ internal class PangleRewardedAdapter internal constructor(
         }
     }
 
-    override fun getAdapterInfo(): MediatedAdapterInfo = infoProvider.createAdapterInfo()
+    override fun getAdapterInfo(): MediatedAdapterInfo = infoProvider.getAdapterInfo()
 
     override fun isLoaded(): Boolean = rewardedAdWrapper?.isLoaded() ?: false
 
@@ -135,7 +135,7 @@ internal class PangleRewardedAdapter internal constructor(
                 )
 
                 val userConsent = paramsParser.parseUserConsent()
-                val appKey = paramsParser.parseAppKey()
+                val adMarkup = paramsParser.parseAdMarkup()
                 val adUnitId = mediationData.adUnitId
                 // The loader is the initializer's callback and starts the ad load once
                 // initialization finishes.
@@ -143,7 +143,7 @@ internal class PangleRewardedAdapter internal constructor(
                     adapter = this,
                     context = context,
                     adUnitId = adUnitId,
-                    jsonString = appKey,
+                    jsonString = adMarkup,
                     pangleRewardedListener = pangleRewardedListener,
                     rewardedAdapterListener = mediatedRewardedAdapterListener
                 )
@@ -175,7 +175,7 @@ internal class PangleRewardedAdapter internal constructor(
         // Detaching the callback comes first, so a pending initialization no longer reaches this
         // loader once the adapter is invalidated.
         rewardedLoader?.let {
-            initializer.removeCallback(it)
+            initializer.cancel(it)
         }
         rewardedLoader = null
         rewardedAdWrapper?.destroy()

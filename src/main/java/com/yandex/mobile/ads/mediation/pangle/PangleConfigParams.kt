@@ -1,0 +1,8 @@
+package com.yandex.mobile.ads.mediation.pangle
+
+/**
+ * SDK settings beyond the app id and consent, which come with each request.
+ */
+internal class PangleConfigParams(
+    val debugLog: Boolean = false,
+)
