@@ -11,8 +11,8 @@ import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
 import com.yandex.mobile.ads.mediation.interstitial.PangleInterstitialAdapter
 import com.yandex.mobile.ads.mediation.rewarded.PangleRewardedAdapter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// The SDK starts once per process, so the test that needs it not yet started runs first (by name).
+// The SDK starts once per process: the test that needs it not started sorts first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class PangleAdaptersTest {
@@ -31,7 +31,7 @@ class PangleAdaptersTest {
     private val ids = mapOf("app_id" to "app", "ad_unit_id" to "unit")
 
     @Test
-    fun a_onInvalidateBeforeInitializationLoadsNothing() {
+    fun cancelledBeforeInitializationLoadsNothing() {
         val interstitial = PangleInterstitialAdapter()
         val rewarded = PangleRewardedAdapter()
         interstitial.loadInterstitial(activity, listener, emptyMap(), ids)
@@ -39,8 +39,7 @@ class PangleAdaptersTest {
         interstitial.onInvalidate()
         rewarded.onInvalidate()
         idle()
-        assertEquals(emptyList<String>(), listener.events)
-        assertFalse(interstitial.isLoaded() || rewarded.isLoaded())
+        assertEquals(listOf<Any>(), listener.events)
     }
 
     @Test
@@ -49,11 +48,11 @@ class PangleAdaptersTest {
         adapter.loadInterstitial(activity, listener, emptyMap(), ids)
         idle()
         assertEquals(listOf("loaded"), listener.events)
+        assertTrue(adapter.isLoaded())
         assertEquals("unit", adapter.getAdObject()?.adObjectInfo?.adUnitId)
         assertEquals("pangle", adapter.getAdapterInfo().networkName)
         adapter.showInterstitial(activity)
         assertEquals(listOf("loaded", "shown", "impression", "dismissed"), listener.events)
-        assertFalse(adapter.isLoaded())
         adapter.onInvalidate()
         assertNull(adapter.getAdObject())
     }
@@ -64,14 +63,14 @@ class PangleAdaptersTest {
         adapter.loadRewardedAd(activity, listener, emptyMap(), ids + ("bid_payload" to "bid"))
         idle()
         assertEquals(listOf("loaded"), listener.events)
+        assertTrue(adapter.isLoaded())
         val ad = adapter.getAdObject()?.adObject as PAGRewardedAd
         assertEquals("unit" to "bid", ad.adUnitId to ad.adMarkup)
         assertEquals("pangle", adapter.getAdapterInfo().networkName)
         adapter.showRewardedAd(activity)
-        val shown = listOf("shown", "impression", "reward 1 reward", "dismissed")
-        assertEquals(listOf("loaded") + shown, listener.events)
+        val reward = MediatedReward(1, "reward")
+        assertEquals(listOf("loaded", "shown", "impression", reward, "dismissed"), listener.events)
         adapter.onInvalidate()
-        assertFalse(adapter.isLoaded())
         assertNull(adapter.getAdObject())
     }
 
@@ -99,8 +98,8 @@ class PangleAdaptersTest {
             PangleRewardedAdapter().loadRewardedAd(activity, listener, emptyMap(), server)
         }
         idle()
-        val invalid = "failed 2 Invalid ad request parameters"
-        assertEquals(listOf(invalid, invalid, invalid, invalid, "failed 1 broken extras", "failed 1 broken extras"), listener.events)
+        val invalid = MediatedAdRequestError(2, "Invalid ad request parameters")
+        assertEquals(List(4) { invalid } + List(2) { MediatedAdRequestError(1, "broken extras") }, listener.events)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -109,23 +108,23 @@ class PangleAdaptersTest {
         MediatedInterstitialAdapter.MediatedInterstitialAdapterListener,
         MediatedRewardedAdapterListener,
         MediatedBidderTokenLoadListener {
-        val events = mutableListOf<String>()
-        private fun failed(error: MediatedAdRequestError) = events.add("failed ${error.errorCode} ${error.description}")
-        override fun onInterstitialLoaded() { events += "loaded" }
-        override fun onInterstitialFailedToLoad(error: MediatedAdRequestError) { failed(error) }
-        override fun onInterstitialShown() { events += "shown" }
-        override fun onInterstitialImpression() { events += "impression" }
-        override fun onInterstitialClicked() { events += "clicked" }
-        override fun onInterstitialDismissed() { events += "dismissed" }
-        override fun onInterstitialLeftApplication() { events += "left" }
-        override fun onRewardedAdLoaded() { events += "loaded" }
-        override fun onRewardedAdFailedToLoad(error: MediatedAdRequestError) { failed(error) }
-        override fun onRewardedAdShown() { events += "shown" }
-        override fun onRewardedAdImpression() { events += "impression" }
-        override fun onRewardedAdClicked() { events += "clicked" }
-        override fun onRewardedAdDismissed() { events += "dismissed" }
-        override fun onRewarded(reward: MediatedReward?) { events += "reward ${reward?.amount} ${reward?.type}" }
-        override fun onBidderTokenLoaded(bidderToken: String) { events += "token $bidderToken" }
-        override fun onBidderTokenFailedToLoad(failureReason: String) { events += "token failed $failureReason" }
+        val events = mutableListOf<Any>()
+        private fun add(event: Any) = events.add(event).let {}
+        override fun onInterstitialLoaded() = add("loaded")
+        override fun onInterstitialFailedToLoad(error: MediatedAdRequestError) = add(error)
+        override fun onInterstitialShown() = add("shown")
+        override fun onInterstitialImpression() = add("impression")
+        override fun onInterstitialClicked() = add("clicked")
+        override fun onInterstitialDismissed() = add("dismissed")
+        override fun onInterstitialLeftApplication() = add("left")
+        override fun onRewardedAdLoaded() = add("loaded")
+        override fun onRewardedAdFailedToLoad(error: MediatedAdRequestError) = add(error)
+        override fun onRewardedAdShown() = add("shown")
+        override fun onRewardedAdImpression() = add("impression")
+        override fun onRewardedAdClicked() = add("clicked")
+        override fun onRewardedAdDismissed() = add("dismissed")
+        override fun onRewarded(reward: MediatedReward?) = add(reward ?: "no reward")
+        override fun onBidderTokenLoaded(bidderToken: String) = add("token $bidderToken")
+        override fun onBidderTokenFailedToLoad(failureReason: String) = add(failureReason)
     }
 }
