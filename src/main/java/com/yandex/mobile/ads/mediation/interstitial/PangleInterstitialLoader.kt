@@ -10,6 +10,7 @@ import com.yandex.mobile.ads.mediation.pangle.PangleInitializationCallback
 
 /**
  * Loads one interstitial once the SDK has started, and hands it to the adapter.
+ * The SDK's load takes no [context].
  */
 internal class PangleInterstitialLoader(
     private val adapter: PangleInterstitialAdapter,

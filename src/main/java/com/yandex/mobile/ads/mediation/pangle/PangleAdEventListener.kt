@@ -5,10 +5,11 @@ import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
 
 /**
  * Passes a shown interstitial's events to the host; being shown also counts as the impression.
+ * No event here carries an error, so [errorFactory] goes unused.
  */
 internal class PangleAdEventListener(
     private val adapterListener: MediatedInterstitialAdapter.MediatedInterstitialAdapterListener,
-    private val errorFactory: PangleErrorFactory,
+    errorFactory: PangleErrorFactory,
 ) : PAGInterstitialAdInteractionListener {
 
     override fun onAdShowed() {

@@ -7,11 +7,11 @@ import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
 
 /**
  * Passes a shown rewarded ad's events and reward to the host; being shown also counts as the
- * impression.
+ * impression. No event here carries an error, so [errorFactory] goes unused.
  */
 internal class PangleRewardedListener(
     private val rewardedAdapterListener: MediatedRewardedAdapterListener,
-    private val errorFactory: PangleErrorFactory,
+    errorFactory: PangleErrorFactory,
 ) : PAGRewardedAdInteractionListener {
 
     override fun onAdShowed() {

@@ -10,6 +10,7 @@ import com.yandex.mobile.ads.mediation.pangle.PangleRewardedListener
 
 /**
  * Loads one rewarded ad once the SDK has started, and hands it to the adapter.
+ * The SDK's load takes no [context].
  */
 internal class PangleRewardedLoader(
     private val adapter: PangleRewardedAdapter,
