@@ -52,10 +52,10 @@ class VungleBannerAdapter internal constructor(
         initializer = VungleFactories.provideInitializer(),
         adapterInfoProvider = VungleAdapterInfoProvider(),
         bidderTokenProvider = VungleBidderTokenProvider(
-            VungleFactories.provideBidderTokenFactory()
+            VungleFactories.provideConfig()
         ),
         privacySettingsConfigurator = VungleFactories.providePrivacySettingsConfigurator(),
-        viewFactory = VungleFactories.provideViewFactory(),
+        viewFactory = VungleFactories.provideBannerViewFactory(),
     )
 
     override val shouldTrackImpressionAutomatically: Boolean = false
@@ -65,7 +65,7 @@ class VungleBannerAdapter internal constructor(
             MediatedAdObject(
                 ad,
                 MediatedAdObjectInfo.Builder()
-                    .setAdUnitId(adUnitParams?.placementId())
+                    .setAdUnitId(adUnitParams?.placementId)
                     .build()
             )
         }
@@ -90,12 +90,12 @@ class VungleBannerAdapter internal constructor(
             val dataParser = VungleRequestParser(localExtras, serverExtras)
             // Stored before validation, so a failed request still overwrites the previous ad unit
             // info.
-            adUnitParams = dataParser.adUnitInfo()
+            adUnitParams = dataParser.parseAdUnitInfo()
             val bannerSize = sizeConfigurator.configureBannerSize(dataParser)
 
             // Both flags are nullable. The load is blocked only when the Google API is known to be
             // unavailable and is known to be required; null on either side lets it through.
-            if (dataParser.isGoogleApiAvailable() == false && dataParser.requiresGoogleApi() == true) {
+            if (dataParser.parseGoogleApiAvailable() == false && dataParser.parseGoogleApiRequired() == true) {
                 val error = MediatedAdRequestError(1, ERROR_DESCRIPTION)
                 mediatedBannerAdapterListener.onAdFailedToLoad(error)
             } else if (adUnitParams == null || bannerSize == null) {
@@ -106,11 +106,12 @@ class VungleBannerAdapter internal constructor(
                 with (adUnitParams!!) {
                     // The banner view is created before privacy setup and initialization, so
                     // onInvalidate can destroy it even if initialization never finishes.
+                    bannerWrapper?.destroy()
                     bannerWrapper = viewFactory.createBanner(context, bannerSize)
 
                     privacySettingsConfigurator.configure(
-                        privacyPolicy = dataParser.privacyPolicy(),
-                        gdprApplies = dataParser.gdprApplies()
+                        isUserConsent = dataParser.parseUserConsent(),
+                        isAgeRestrictedUser = dataParser.parseAgeRestrictedUser()
                     )
 
                     // A still pending previous load is finished with an "already initialized" error
@@ -123,14 +124,14 @@ class VungleBannerAdapter internal constructor(
                     // initialized" error above.
                     loadCallback = VungleBannerLoader(
                         adapterListener = mediatedBannerAdapterListener,
-                        placementId = placementId(),
-                        adMarkup = dataParser.adMarkup(),
+                        placementId = placementId,
+                        adMarkup = dataParser.parseAdMarkup(),
                         listener = VungleLoadCallback(mediatedBannerAdapterListener, errorFactory),
                         adapter = this@VungleBannerAdapter,
                     ).also { finalLoadCallback ->
                         initializer.initialize(
                             context = context,
-                            appId = appId(),
+                            appId = appId,
                             listener = finalLoadCallback
                         )
                     }

@@ -42,15 +42,15 @@ class VungleInterstitialAdapter : MediatedInterstitialAdapter, MediatedBidderTok
     private var loader: VungleInterstitialLoader? = null
 
     public constructor() {
-        val config = VungleFactories.createConfig()
+        val config = VungleFactories.provideConfig()
         errorFactory = VungleErrorFactory()
         adapterInfoProvider = VungleAdapterInfoProvider()
-        initializer = VungleFactories.createInitializer()
+        initializer = VungleFactories.provideInitializer()
         // The token provider is built from the config, independently of the initializer used for
         // loads.
         bidderTokenProvider = VungleBidderTokenProvider(config)
-        privacyConfigurator = VungleFactories.createPrivacyConfigurator()
-        viewFactory = VungleFactories.createViewFactory()
+        privacyConfigurator = VungleFactories.providePrivacySettingsConfigurator()
+        viewFactory = VungleFactories.provideViewFactory()
     }
 
     internal constructor(
@@ -75,7 +75,7 @@ class VungleInterstitialAdapter : MediatedInterstitialAdapter, MediatedBidderTok
         return MediatedAdObject(
             ad,
             MediatedAdObjectInfo.Builder()
-                .setAdUnitId(adUnitInfo?.getPlacementId())
+                .setAdUnitId(adUnitInfo?.placementId)
                 .build(),
         )
     }
@@ -99,7 +99,7 @@ class VungleInterstitialAdapter : MediatedInterstitialAdapter, MediatedBidderTok
         listener: MediatedBidderTokenLoadListener,
     ) {
         // The extras are ignored; the third argument is always null.
-        bidderTokenProvider.getBidderToken(context, listener, null)
+        bidderTokenProvider.loadBidderToken(context, listener, null)
     }
 
     override fun loadInterstitial(
@@ -110,14 +110,14 @@ class VungleInterstitialAdapter : MediatedInterstitialAdapter, MediatedBidderTok
     ) {
         try {
             val extrasParser = VungleRequestParser(localExtras, serverExtras)
-            val adUnitInfo = extrasParser.getAdUnitInfo()
+            val adUnitInfo = extrasParser.parseAdUnitInfo()
             // Stored before any check, so a rejected request still replaces the previous ad unit
             // info.
             this.adUnitInfo = adUnitInfo
             // Only an explicit false together with an explicit true fails. A null from either
             // parser call lets loading continue.
-            if (extrasParser.getGoogleApiAvailable() == false
-                && extrasParser.isGoogleApiRequired() == true
+            if (extrasParser.parseGoogleApiAvailable() == false
+                && extrasParser.parseGoogleApiRequired() == true
             ) {
                 listener.onInterstitialFailedToLoad(
                     MediatedAdRequestError(
@@ -129,7 +129,7 @@ class VungleInterstitialAdapter : MediatedInterstitialAdapter, MediatedBidderTok
             }
             // Checked after the API check, so that error wins when both apply.
             if (adUnitInfo == null) {
-                listener.onInterstitialFailedToLoad(errorFactory.createError())
+                listener.onInterstitialFailedToLoad(errorFactory.createInvalidParametersError())
                 return
             }
 
@@ -139,27 +139,28 @@ class VungleInterstitialAdapter : MediatedInterstitialAdapter, MediatedBidderTok
             )
             // Created before initialization, so getAdObject can return an ad before loading
             // finishes.
+            interstitial?.destroy()
             interstitial = viewFactory.createInterstitial(context)
 
             privacyConfigurator.configure(
-                extrasParser.getUserConsent(),
-                extrasParser.getPrivacyData()
+                extrasParser.parseUserConsent(),
+                extrasParser.parseAgeRestrictedUser()
             )
 
             // A load still waiting for initialization is failed before it is replaced.
             val alreadyInitialized = SdkAlreadyInitialized()
-            loader?.onFailure(alreadyInitialized.code, alreadyInitialized.localizedMessage)
+            loader?.onInitializationFailed(alreadyInitialized.code, alreadyInitialized.localizedMessage)
 
             // The loader argument is built and assigned before initialize runs. A callback made
             // during the call already sees it as current.
             initializer.initialize(
                 context,
-                adUnitInfo.getAppId(),
+                adUnitInfo.appId,
                 VungleInterstitialLoader(
                     listener,
                     this,
-                    adUnitInfo.getPlacementId(),
-                    extrasParser.getAdMarkup(),
+                    adUnitInfo.placementId,
+                    extrasParser.parseAdMarkup(),
                     loadListener,
                 ).also {
                     loader = it
@@ -189,7 +190,7 @@ class VungleInterstitialAdapter : MediatedInterstitialAdapter, MediatedBidderTok
     /**
      * False tells the caller not to track impressions on its own.
      */
-    override fun getShouldTrackImpressionAutomatically(): Boolean {
+    override val shouldTrackImpressionAutomatically: Boolean get() {
         return false
     }
 }

@@ -1,6 +1,5 @@
 package com.yandex.mobile.ads.mediation.nativeads
 
-import android.app.Activity
 import android.content.Context
 import com.monetization.ads.mediation.base.MediatedAdRequestError
 import com.monetization.ads.mediation.base.MediatedAdapterInfo
@@ -39,8 +38,8 @@ class VungleNativeAdapter internal constructor(
 
     constructor() : this(
         VungleErrorFactory(),
-        VungleBidderTokenProvider(VungleFactories.provideBidderTokenSource()),
-        VungleFactories.providePrivacyConfigurator(),
+        VungleBidderTokenProvider(VungleFactories.provideConfig()),
+        VungleFactories.providePrivacySettingsConfigurator(),
         VungleNativeListenerFactory(),
         VungleFactories.provideNativeAdLoaderFactory(),
         VungleAdapterInfoProvider(),
@@ -100,13 +99,11 @@ class VungleNativeAdapter internal constructor(
                 )
                 val loadRequest = VungleNativeAdLoader.LoadRequest(
                     adUnitInfo.placementId,
-                    requestParser.parseBidPayload(),
+                    requestParser.parseAdMarkup(),
                 )
-                // Requires an Activity; any other Context throws ClassCastException, which the
-                // catch reports through createLoadFailedError.
-                nativeAdLoader = vungleNativeAdLoaderFactory.create(context as Activity) { nativeAd = it }
+                nativeAdLoader = vungleNativeAdLoaderFactory.create(context) { nativeAd = it }
                 // Applied before VungleAds.init so consent is set when the SDK starts.
-                privacySettingsConfigurator.configure(requestParser.parseConsentSettings(), requestParser.parsePrivacySettings())
+                privacySettingsConfigurator.configure(requestParser.parseUserConsent(), requestParser.parseAgeRestrictedUser())
 
                 // A previous initialization callback is failed before it is replaced
                 this.initCallback?.let { previousCallback ->
@@ -129,12 +126,11 @@ class VungleNativeAdapter internal constructor(
                     initCallback,
                 )
             } else {
-                mediatedNativeAdapterListener.onAdFailedToLoad(errorFactory.createInvalidAdUnitError())
+                mediatedNativeAdapterListener.onAdFailedToLoad(errorFactory.createInvalidParametersError())
             }
         } catch (error: Throwable) {
-            // Any throwable, including a failed Activity cast, is reported through the listener
-            // instead of propagating.
-            mediatedNativeAdapterListener.onAdFailedToLoad(errorFactory.createLoadFailedError(error))
+            // Any throwable is reported through the listener instead of propagating.
+            mediatedNativeAdapterListener.onAdFailedToLoad(errorFactory.createError(error))
         }
     }
 

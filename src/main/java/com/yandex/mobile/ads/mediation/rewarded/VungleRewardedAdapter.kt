@@ -139,8 +139,9 @@ internal class VungleRewardedAdapter internal constructor(
                         errorFactory = errorFactory,
                     )
 
-                    // A new wrapper replaces the previous one on every valid request, before
-                    // initialization starts.
+                    // A new wrapper replaces the previous one, which is destroyed, on every valid
+                    // request, before initialization starts.
+                    rewardedAdWrapper?.destroy()
                     rewardedAdWrapper = viewFactory.create(context)
 
                     // Privacy flags are set before initialize, so they are in place when loading
@@ -155,7 +156,7 @@ internal class VungleRewardedAdapter internal constructor(
 
                     // A loader still waiting from an earlier request is told that the SDK is already initialized
                     val alreadyInitialized = SdkAlreadyInitialized()
-                    rewardedLoader?.onError(alreadyInitialized.code, alreadyInitialized.localizedMessage)
+                    rewardedLoader?.onInitializationFailed(alreadyInitialized.code, alreadyInitialized.localizedMessage)
 
                     // apply stores the new loader before initialize receives it, so rewardedLoader
                     // points at the latest request's loader.

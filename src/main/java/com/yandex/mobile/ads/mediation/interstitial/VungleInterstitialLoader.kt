@@ -1,0 +1,27 @@
+package com.yandex.mobile.ads.mediation.interstitial
+
+import com.monetization.ads.mediation.base.MediatedAdRequestError
+import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
+import com.yandex.mobile.ads.mediation.vungle.VungleInitializationLoader
+import com.yandex.mobile.ads.mediation.vungle.VungleListener
+
+/**
+ * Loader of one interstitial request: once the SDK is ready it loads the adapter's interstitial
+ * wrapper as it is then, or reports the initialization failure.
+ */
+internal class VungleInterstitialLoader(
+    private val listener: MediatedInterstitialAdapter.MediatedInterstitialAdapterListener,
+    private val adapter: VungleInterstitialAdapter,
+    private val placementId: String,
+    private val adMarkup: String?,
+    private val loadListener: VungleListener,
+) : VungleInitializationLoader(adapter.errorFactory) {
+
+    override fun load() {
+        adapter.interstitial?.load(placementId, adMarkup, loadListener)
+    }
+
+    override fun fail(error: MediatedAdRequestError) {
+        listener.onInterstitialFailedToLoad(error)
+    }
+}
