@@ -1,0 +1,172 @@
+package com.yandex.mobile.ads.mediation.vungle
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import com.monetization.ads.mediation.banner.MediatedBannerAdapter
+import com.monetization.ads.mediation.base.MediatedAdRequestError
+import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener
+import com.monetization.ads.mediation.base.MediatedBidderTokenLoader
+import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
+import com.monetization.ads.mediation.nativeads.MediatedNativeAd
+import com.monetization.ads.mediation.nativeads.MediatedNativeAdapter
+import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
+import com.monetization.ads.mediation.rewarded.MediatedReward
+import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapter
+import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
+import com.vungle.ads.InitializationListener
+import com.vungle.ads.SdkAlreadyInitialized
+import com.vungle.ads.VungleAds
+import com.yandex.mobile.ads.mediation.banner.VungleBannerAdapter
+import com.yandex.mobile.ads.mediation.interstitial.VungleInterstitialAdapter
+import com.yandex.mobile.ads.mediation.nativeads.VungleNativeAdapter
+import com.yandex.mobile.ads.mediation.rewarded.VungleRewardedAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class VungleAdaptersTest {
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val host = Recorder()
+    private val server = mapOf("app_id" to "app", "placement_id" to "place", "width" to "320", "height" to "50")
+
+    @Test
+    fun bannerLoads() {
+        val adapter = VungleBannerAdapter()
+        load(adapter)
+        assertEquals(listOf("loaded", "impression"), host.events)
+        assertEquals("place", adapter.getAdObject()?.adObjectInfo?.adUnitId)
+        assertEquals("vungle", adapter.getAdapterInfo().networkName)
+        adapter.onInvalidate()
+        assertNull(adapter.getAdObject())
+    }
+
+    @Test
+    fun interstitialLoadsAndShows() {
+        val adapter = VungleInterstitialAdapter()
+        load(adapter)
+        assertEquals("place", adapter.getAdObject()?.adObjectInfo?.adUnitId)
+        adapter.showInterstitial(activity)
+        assertEquals(listOf("loaded", "shown", "impression", "dismissed"), host.events)
+        adapter.onInvalidate()
+        assertFalse(adapter.isLoaded())
+    }
+
+    @Test
+    fun nativeLoadsWithAssets() {
+        val adapter = VungleNativeAdapter()
+        load(adapter)
+        assertEquals(listOf("loaded place"), host.events)
+        assertEquals("place", adapter.getAdObject()?.adObjectInfo?.adUnitId)
+    }
+
+    @Test
+    fun rewardedLoadsAndShowsWithReward() {
+        val adapter = VungleRewardedAdapter()
+        load(adapter)
+        assertEquals("place", adapter.getAdObject()?.adObjectInfo?.adUnitId)
+        adapter.showRewardedAd(activity)
+        assertEquals(listOf("loaded", "shown", "impression", "rewarded", "dismissed"), host.events)
+        adapter.onInvalidate()
+        assertFalse(adapter.isLoaded())
+    }
+
+    @Test
+    fun bidderTokens() {
+        adapters().forEach { (it as MediatedBidderTokenLoader).loadBidderToken(activity, server, host) }
+        assertEquals(List(4) { "token ${VungleAds.getBiddingToken(activity)}" }, host.events)
+    }
+
+    @Test
+    fun googleApiBlocksOnlyWhenKnownUnavailableAndRequired() {
+        adapters().forEach {
+            load(it, mapOf("google_api_available" to false, "google_api_required" to true))
+            load(it, mapOf("google_api_required" to true))
+        }
+        assertEquals(List(4) { "failed 1" }, host.events.filter { it.startsWith("failed") })
+        assertEquals(4, host.events.count { it.startsWith("loaded") })
+    }
+
+    @Test
+    fun missingAdUnitInfoIsAnInvalidRequest() {
+        adapters().forEach { load(it, server = server - "placement_id") }
+        assertEquals(List(4) { "failed 2" }, host.events)
+    }
+
+    @Test
+    fun secondLoadFailsOnlyAPendingFirstLoad() {
+        val pending = mutableListOf<InitializationListener>()
+        val initializer = object : VungleInitializer() {
+            override fun initialize(context: Context, appId: String, listener: InitializationListener) {
+                pending += listener
+            }
+        }
+        val adapter = VungleInterstitialAdapter(
+            VungleErrorFactory(), VungleAdapterInfoProvider(), initializer,
+            VungleBidderTokenProvider(VungleConfig()), VunglePrivacyConfigurator(), VungleViewFactory(),
+        )
+        val second = Recorder()
+        load(adapter)
+        load(adapter, listener = second)
+        pending.forEach { it.onSuccess() }
+        assertEquals(listOf("failed ${SdkAlreadyInitialized().code}"), host.events)
+        assertEquals(listOf("loaded"), second.events)
+
+        val finished = VungleRewardedAdapter()
+        repeat(2) { load(finished, listener = second) }
+        assertEquals(listOf("loaded", "loaded", "loaded"), second.events)
+    }
+
+    private fun adapters() = listOf(VungleBannerAdapter(), VungleInterstitialAdapter(), VungleNativeAdapter(), VungleRewardedAdapter())
+
+    private fun load(
+        adapter: Any,
+        local: Map<String, Any> = emptyMap(),
+        server: Map<String, String> = this.server,
+        listener: Recorder = host,
+    ) {
+        when (adapter) {
+            is MediatedBannerAdapter -> adapter.loadBanner(activity, listener, local, server)
+            is MediatedInterstitialAdapter -> adapter.loadInterstitial(activity, listener, local, server)
+            is MediatedRewardedAdapter -> adapter.loadRewardedAd(activity, listener, local, server)
+            is MediatedNativeAdapter -> adapter.loadAd(activity, listener, local, server)
+        }
+    }
+
+    private class Recorder : MediatedBannerAdapter.MediatedBannerAdapterListener, MediatedRewardedAdapterListener,
+        MediatedInterstitialAdapter.MediatedInterstitialAdapterListener, MediatedNativeAdapterListener,
+        MediatedBidderTokenLoadListener {
+        val events = mutableListOf<String>()
+        private fun add(event: String) {
+            events += event
+        }
+        override fun onAdLoaded(view: View) = add("loaded")
+        override fun onAdLoaded(ad: MediatedNativeAd) = add("loaded ${ad.mediatedNativeAdAssets.title}")
+        override fun onAdFailedToLoad(error: MediatedAdRequestError) = add("failed ${error.errorCode}")
+        override fun onAdClicked() = add("clicked")
+        override fun onAdImpression() = add("impression")
+        override fun onAdLeftApplication() = add("left")
+        override fun onInterstitialLoaded() = add("loaded")
+        override fun onInterstitialFailedToLoad(error: MediatedAdRequestError) = add("failed ${error.errorCode}")
+        override fun onInterstitialShown() = add("shown")
+        override fun onInterstitialImpression() = add("impression")
+        override fun onInterstitialClicked() = add("clicked")
+        override fun onInterstitialDismissed() = add("dismissed")
+        override fun onInterstitialLeftApplication() = add("left")
+        override fun onRewardedAdLoaded() = add("loaded")
+        override fun onRewardedAdFailedToLoad(error: MediatedAdRequestError) = add("failed ${error.errorCode}")
+        override fun onRewardedAdShown() = add("shown")
+        override fun onRewardedAdImpression() = add("impression")
+        override fun onRewardedAdClicked() = add("clicked")
+        override fun onRewardedAdDismissed() = add("dismissed")
+        override fun onRewarded(reward: MediatedReward?) = add("rewarded")
+        override fun onBidderTokenLoaded(bidderToken: String) = add("token $bidderToken")
+        override fun onBidderTokenFailedToLoad(failureReason: String) = add("token failed")
+    }
+}
