@@ -4,7 +4,7 @@ package com.vungle.ads
 import android.content.Context
 
 /**
- * A full-screen ad. Playing it reports start, impression and end at once.
+ * A full-screen ad. Playing it reports start, impression, the reward of a rewarded ad, and end.
  */
 abstract class BaseFullscreenAd(
     context: Context,
@@ -15,12 +15,7 @@ abstract class BaseFullscreenAd(
         val listener = adListener ?: return
         listener.onAdStart(this)
         listener.onAdImpression(this)
-        onWatched(listener)
+        if (this is RewardedAd && listener is RewardedAdListener) listener.onAdRewarded(this)
         listener.onAdEnd(this)
     }
-
-    /**
-     * Called after the impression, before the end.
-     */
-    protected open fun onWatched(listener: BaseAdListener) {}
 }

@@ -19,12 +19,6 @@ class NativeAd(
 
     fun getAdCallToActionText(): String? = null
 
-    fun getAdSponsoredText(): String? = null
-
-    fun getAdStarRating(): Double? = null
-
-    fun getAppIcon(): String? = null
-
     fun registerViewForInteraction(view: View) {
         adListener?.onAdImpression(this)
     }

@@ -4,14 +4,9 @@ package com.vungle.ads
 import android.content.Context
 
 /**
- * A rewarded ad. It reports the reward once it has been watched.
+ * A rewarded ad.
  */
 class RewardedAd(
     context: Context,
     placementId: String,
-) : BaseFullscreenAd(context, placementId) {
-
-    override fun onWatched(listener: BaseAdListener) {
-        (listener as? RewardedAdListener)?.onAdRewarded(this)
-    }
-}
+) : BaseFullscreenAd(context, placementId)

@@ -6,8 +6,7 @@ import com.yandex.mobile.ads.mediation.vungle.VungleInitializationLoader
 import com.yandex.mobile.ads.mediation.vungle.VungleLoadCallback
 
 /**
- * Loader of one banner request: once the SDK is ready it loads the adapter's banner wrapper as it is
- * then, or reports the initialization failure.
+ * Loads the adapter's current banner wrapper once the SDK is ready.
  */
 internal class VungleBannerLoader(
     private val adapterListener: MediatedBannerAdapter.MediatedBannerAdapterListener,

@@ -6,8 +6,7 @@ import com.yandex.mobile.ads.mediation.vungle.VungleInitializationLoader
 import com.yandex.mobile.ads.mediation.vungle.VungleListener
 
 /**
- * Loader of one interstitial request: once the SDK is ready it loads the adapter's interstitial
- * wrapper as it is then, or reports the initialization failure.
+ * Loads the adapter's current interstitial wrapper once the SDK is ready.
  */
 internal class VungleInterstitialLoader(
     private val listener: MediatedInterstitialAdapter.MediatedInterstitialAdapterListener,

@@ -5,8 +5,7 @@ import com.vungle.ads.VungleError
 import com.yandex.mobile.ads.mediation.vungle.VungleNativeAdListener
 
 /**
- * Initialization listener of one native request: once the SDK is ready it loads through the
- * adapter's native ad loader, or reports the failure.
+ * Loads through the adapter's native ad loader once the SDK is ready, or reports the failure.
  */
 internal class VungleInitCallback(
     val nativeListener: VungleNativeAdListener,
@@ -18,7 +17,5 @@ internal class VungleInitCallback(
         adapter.nativeAdLoader?.loadAd(loadRequest, nativeListener)
     }
 
-    override fun onError(vungleError: VungleError) {
-        nativeListener.onInitializationFailed(vungleError.errorMessage)
-    }
+    override fun onError(vungleError: VungleError) = nativeListener.onInitializationFailed(vungleError.errorMessage)
 }

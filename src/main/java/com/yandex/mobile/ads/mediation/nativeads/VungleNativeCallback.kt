@@ -3,7 +3,6 @@ package com.yandex.mobile.ads.mediation.nativeads
 import android.view.View
 import com.monetization.ads.mediation.nativeads.MediatedNativeAd
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdAssets
-import com.monetization.ads.mediation.nativeads.MediatedNativeAdImage
 import com.vungle.ads.NativeAd
 
 /**
@@ -17,9 +16,6 @@ internal class VungleNativeCallback {
             title = nativeAd.getAdTitle(),
             body = nativeAd.getAdBodyText(),
             callToAction = nativeAd.getAdCallToActionText(),
-            sponsored = nativeAd.getAdSponsoredText(),
-            rating = nativeAd.getAdStarRating()?.toFloat(),
-            icon = nativeAd.getAppIcon()?.let { MediatedNativeAdImage(it) },
         )
 
         override fun bindNativeAd(view: View) {

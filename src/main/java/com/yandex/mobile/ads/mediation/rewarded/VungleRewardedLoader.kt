@@ -6,8 +6,7 @@ import com.yandex.mobile.ads.mediation.vungle.VungleInitializationLoader
 import com.yandex.mobile.ads.mediation.vungle.VungleRewardedListener
 
 /**
- * Loader of one rewarded request: once the SDK is ready it loads the adapter's rewarded wrapper as
- * it is then, or reports the initialization failure.
+ * Loads the adapter's current rewarded wrapper once the SDK is ready.
  */
 internal class VungleRewardedLoader(
     private val mediatedAdapterListener: MediatedRewardedAdapterListener,

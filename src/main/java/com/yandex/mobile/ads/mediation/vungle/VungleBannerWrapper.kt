@@ -18,10 +18,8 @@ internal class VungleBannerWrapper(
     fun bannerAd(): VungleBannerView? = bannerView
 
     fun load(placementId: String, adMarkup: String?, listener: BannerAdListener) {
-        bannerView = VungleBannerView(context, placementId, size).also {
-            it.adListener = listener
-            it.load(adMarkup)
-        }
+        bannerView = VungleBannerView(context, placementId, size).also { it.adListener = listener }
+        bannerView?.load(adMarkup)
     }
 
     fun destroy() {

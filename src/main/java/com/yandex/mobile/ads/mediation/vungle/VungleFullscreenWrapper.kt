@@ -15,10 +15,8 @@ internal abstract class VungleFullscreenWrapper<T : BaseFullscreenAd>(
     protected var ad: T? = null
 
     fun load(placementId: String, adMarkup: String?, listener: BaseAdListener) {
-        ad = createAd(context, placementId).also {
-            it.adListener = listener
-            it.load(adMarkup)
-        }
+        ad = createAd(context, placementId).also { it.adListener = listener }
+        ad?.load(adMarkup)
     }
 
     fun isLoaded(): Boolean = ad?.canPlayAd() ?: false

@@ -37,9 +37,5 @@ internal abstract class VungleInitializationLoader(
 
     protected abstract fun fail(error: MediatedAdRequestError)
 
-    private fun finish(): Boolean {
-        if (finished) return false
-        finished = true
-        return true
-    }
+    private fun finish(): Boolean = !finished.also { finished = true }
 }

@@ -14,31 +14,18 @@ internal class VungleListener(
     private val errorFactory: VungleErrorFactory,
 ) : BaseAdListener {
 
-    override fun onAdLoaded(baseAd: BaseAd) {
-        listener.onInterstitialLoaded()
-    }
+    override fun onAdLoaded(baseAd: BaseAd) = listener.onInterstitialLoaded()
 
-    override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) {
+    override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) =
         listener.onInterstitialFailedToLoad(errorFactory.createError(adError.code, adError.errorMessage))
-    }
 
-    override fun onAdStart(baseAd: BaseAd) {
-        listener.onInterstitialShown()
-    }
+    override fun onAdStart(baseAd: BaseAd) = listener.onInterstitialShown()
 
-    override fun onAdImpression(baseAd: BaseAd) {
-        listener.onInterstitialImpression()
-    }
+    override fun onAdImpression(baseAd: BaseAd) = listener.onInterstitialImpression()
 
-    override fun onAdClicked(baseAd: BaseAd) {
-        listener.onInterstitialClicked()
-    }
+    override fun onAdClicked(baseAd: BaseAd) = listener.onInterstitialClicked()
 
-    override fun onAdLeftApplication(baseAd: BaseAd) {
-        listener.onInterstitialLeftApplication()
-    }
+    override fun onAdLeftApplication(baseAd: BaseAd) = listener.onInterstitialLeftApplication()
 
-    override fun onAdEnd(baseAd: BaseAd) {
-        listener.onInterstitialDismissed()
-    }
+    override fun onAdEnd(baseAd: BaseAd) = listener.onInterstitialDismissed()
 }

@@ -14,23 +14,14 @@ internal class VungleLoadCallback(
     private val errorFactory: VungleErrorFactory,
 ) : BannerAdListener {
 
-    override fun onAdLoaded(bannerView: VungleBannerView) {
-        mediatedBannerAdapterListener.onAdLoaded(bannerView)
-    }
+    override fun onAdLoaded(bannerView: VungleBannerView) = mediatedBannerAdapterListener.onAdLoaded(bannerView)
 
-    override fun onAdFailedToLoad(bannerView: VungleBannerView, adError: VungleError) {
+    override fun onAdFailedToLoad(bannerView: VungleBannerView, adError: VungleError) =
         mediatedBannerAdapterListener.onAdFailedToLoad(errorFactory.createError(adError.code, adError.errorMessage))
-    }
 
-    override fun onAdImpression(bannerView: VungleBannerView) {
-        mediatedBannerAdapterListener.onAdImpression()
-    }
+    override fun onAdImpression(bannerView: VungleBannerView) = mediatedBannerAdapterListener.onAdImpression()
 
-    override fun onAdClicked(bannerView: VungleBannerView) {
-        mediatedBannerAdapterListener.onAdClicked()
-    }
+    override fun onAdClicked(bannerView: VungleBannerView) = mediatedBannerAdapterListener.onAdClicked()
 
-    override fun onAdLeftApplication(bannerView: VungleBannerView) {
-        mediatedBannerAdapterListener.onAdLeftApplication()
-    }
+    override fun onAdLeftApplication(bannerView: VungleBannerView) = mediatedBannerAdapterListener.onAdLeftApplication()
 }

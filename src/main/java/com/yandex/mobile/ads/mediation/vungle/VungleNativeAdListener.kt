@@ -39,23 +39,13 @@ internal class VungleNativeAdListener(
 
     override fun onAdStart(baseAd: BaseAd) {}
 
-    override fun onAdImpression(baseAd: BaseAd) {
-        listener.onAdImpression()
-    }
+    override fun onAdImpression(baseAd: BaseAd) = listener.onAdImpression()
 
-    override fun onAdClicked(baseAd: BaseAd) {
-        listener.onAdClicked()
-    }
+    override fun onAdClicked(baseAd: BaseAd) = listener.onAdClicked()
 
-    override fun onAdLeftApplication(baseAd: BaseAd) {
-        listener.onAdLeftApplication()
-    }
+    override fun onAdLeftApplication(baseAd: BaseAd) = listener.onAdLeftApplication()
 
     override fun onAdEnd(baseAd: BaseAd) {}
 
-    private fun finish(): Boolean {
-        if (finished) return false
-        finished = true
-        return true
-    }
+    private fun finish(): Boolean = !finished.also { finished = true }
 }

@@ -13,8 +13,8 @@ internal class VungleRequestParser(
      * Null unless both ids are present and not blank.
      */
     fun parseAdUnitInfo(): VungleAdUnitInfo? {
-        val appId = serverExtras[APP_ID]
-        val placementId = serverExtras[PLACEMENT_ID]
+        val appId = serverExtras["app_id"]
+        val placementId = serverExtras["placement_id"]
         return if (appId.isNullOrBlank() || placementId.isNullOrBlank()) {
             null
         } else {
@@ -22,33 +22,21 @@ internal class VungleRequestParser(
         }
     }
 
-    fun parseAdMarkup(): String? = serverExtras[BID_PAYLOAD]
+    fun parseAdMarkup(): String? = serverExtras["bid_payload"]
 
-    fun parseWidth(): Int? = value(WIDTH)?.toIntOrNull()
+    fun parseWidth(): Int? = value("width")?.toIntOrNull()
 
-    fun parseHeight(): Int? = value(HEIGHT)?.toIntOrNull()
+    fun parseHeight(): Int? = value("height")?.toIntOrNull()
 
-    fun parseGoogleApiAvailable(): Boolean? = flag(GOOGLE_API_AVAILABLE)
+    fun parseGoogleApiAvailable(): Boolean? = flag("google_api_available")
 
-    fun parseGoogleApiRequired(): Boolean? = flag(GOOGLE_API_REQUIRED)
+    fun parseGoogleApiRequired(): Boolean? = flag("google_api_required")
 
-    fun parseUserConsent(): Boolean? = flag(USER_CONSENT)
+    fun parseUserConsent(): Boolean? = flag("user_consent")
 
-    fun parseAgeRestrictedUser(): Boolean? = flag(AGE_RESTRICTED_USER)
+    fun parseAgeRestrictedUser(): Boolean? = flag("age_restricted_user")
 
     private fun flag(key: String): Boolean? = value(key)?.toBooleanStrictOrNull()
 
     private fun value(key: String): String? = localExtras[key]?.toString() ?: serverExtras[key]
-
-    private companion object {
-        const val APP_ID = "app_id"
-        const val PLACEMENT_ID = "placement_id"
-        const val BID_PAYLOAD = "bid_payload"
-        const val WIDTH = "width"
-        const val HEIGHT = "height"
-        const val GOOGLE_API_AVAILABLE = "google_api_available"
-        const val GOOGLE_API_REQUIRED = "google_api_required"
-        const val USER_CONSENT = "user_consent"
-        const val AGE_RESTRICTED_USER = "age_restricted_user"
-    }
 }

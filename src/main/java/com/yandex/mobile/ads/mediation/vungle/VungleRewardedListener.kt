@@ -14,33 +14,20 @@ internal class VungleRewardedListener(
     private val errorFactory: VungleErrorFactory,
 ) : RewardedAdListener {
 
-    override fun onAdLoaded(baseAd: BaseAd) {
-        rewardedAdapterListener.onRewardedAdLoaded()
-    }
+    override fun onAdLoaded(baseAd: BaseAd) = rewardedAdapterListener.onRewardedAdLoaded()
 
-    override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) {
+    override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) =
         rewardedAdapterListener.onRewardedAdFailedToLoad(errorFactory.createError(adError.code, adError.errorMessage))
-    }
 
-    override fun onAdStart(baseAd: BaseAd) {
-        rewardedAdapterListener.onRewardedAdShown()
-    }
+    override fun onAdStart(baseAd: BaseAd) = rewardedAdapterListener.onRewardedAdShown()
 
-    override fun onAdImpression(baseAd: BaseAd) {
-        rewardedAdapterListener.onRewardedAdImpression()
-    }
+    override fun onAdImpression(baseAd: BaseAd) = rewardedAdapterListener.onRewardedAdImpression()
 
-    override fun onAdClicked(baseAd: BaseAd) {
-        rewardedAdapterListener.onRewardedAdClicked()
-    }
+    override fun onAdClicked(baseAd: BaseAd) = rewardedAdapterListener.onRewardedAdClicked()
 
     override fun onAdLeftApplication(baseAd: BaseAd) {}
 
-    override fun onAdRewarded(baseAd: BaseAd) {
-        rewardedAdapterListener.onRewarded(null)
-    }
+    override fun onAdRewarded(baseAd: BaseAd) = rewardedAdapterListener.onRewarded(null)
 
-    override fun onAdEnd(baseAd: BaseAd) {
-        rewardedAdapterListener.onRewardedAdDismissed()
-    }
+    override fun onAdEnd(baseAd: BaseAd) = rewardedAdapterListener.onRewardedAdDismissed()
 }

@@ -123,7 +123,8 @@ class VungleAdaptersTest {
         assertEquals(listOf("loaded", "loaded", "loaded"), second.events)
     }
 
-    private fun adapters() = listOf(VungleBannerAdapter(), VungleInterstitialAdapter(), VungleNativeAdapter(), VungleRewardedAdapter())
+    private fun adapters() =
+        listOf(VungleBannerAdapter(), VungleInterstitialAdapter(), VungleNativeAdapter(), VungleRewardedAdapter())
 
     private fun load(
         adapter: Any,
