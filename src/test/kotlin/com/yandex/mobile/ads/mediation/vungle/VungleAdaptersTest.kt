@@ -84,7 +84,7 @@ class VungleAdaptersTest {
     }
 
     @Test
-    fun googleApiBlocksOnlyWhenKnownUnavailableAndRequired() {
+    fun googleApiBlocksOnlyWhenUnavailableAndRequired() {
         adapters().forEach {
             load(it, mapOf("google_api_available" to false, "google_api_required" to true))
             load(it, mapOf("google_api_required" to true))
@@ -118,8 +118,8 @@ class VungleAdaptersTest {
         assertEquals(listOf("failed ${SdkAlreadyInitialized().code}"), host.events)
         assertEquals(listOf("loaded"), second.events)
 
-        val finished = VungleRewardedAdapter()
-        repeat(2) { load(finished, listener = second) }
+        val done = VungleRewardedAdapter()
+        repeat(2) { load(done, listener = second) }
         assertEquals(listOf("loaded", "loaded", "loaded"), second.events)
     }
 
