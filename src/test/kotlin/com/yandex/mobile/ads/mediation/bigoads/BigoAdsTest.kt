@@ -1,16 +1,10 @@
 package com.yandex.mobile.ads.mediation.bigoads
 
 import android.app.Activity
-import android.view.View
-import com.monetization.ads.mediation.banner.MediatedBannerAdapter.MediatedBannerAdapterListener
 import com.monetization.ads.mediation.base.MediatedAdRequestError
-import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener
 import com.monetization.ads.mediation.base.MediatedBidderTokenLoader
-import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
 import com.monetization.ads.mediation.nativeads.MediatedNativeAd
-import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
-import com.monetization.ads.mediation.rewarded.MediatedReward
-import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
+import com.yandex.mobile.ads.mediation.RecordingListener
 import com.yandex.mobile.ads.mediation.banner.BigoAdsBannerAdapter
 import com.yandex.mobile.ads.mediation.interstitial.BigoAdsInterstitialAdapter
 import com.yandex.mobile.ads.mediation.nativeads.BigoAdsNativeAdapter
@@ -29,7 +23,7 @@ class BigoAdsTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val ids = mapOf("app_id" to "app", "ad_unit_id" to "unit", "bid_payload" to "bid")
-    private val host = Recorder()
+    private val host = RecordingListener()
 
     @Test
     fun bannerLoads() {
@@ -59,7 +53,7 @@ class BigoAdsTest {
     fun nativeLoadsWithAssets() {
         val adapter = BigoAdsNativeAdapter()
         adapter.loadAd(activity, host, emptyMap(), ids)
-        val assets = host.nativeAd?.mediatedNativeAdAssets
+        val assets = host.events.filterIsInstance<MediatedNativeAd>().single().mediatedNativeAdAssets
         assertEquals("unit" to "bid", assets?.title to assets?.body)
         assertEquals("unit", adapter.getAdObject()?.adObjectInfo?.adUnitId)
     }
@@ -107,7 +101,7 @@ class BigoAdsTest {
         val noSize = MediatedAdRequestError(2, "Invalid ad request parameters: no supported banner size")
         assertEquals(listOf(noSize), host.errors)
         BigoAdsBannerAdapter().loadBidderToken(activity, ids + mapOf("width" to "abc", "height" to "50"), host)
-        assertEquals("Invalid ad request parameters", host.events.last())
+        assertEquals("token failed Invalid ad request parameters", host.events.last())
     }
 
     @Test
@@ -123,40 +117,6 @@ class BigoAdsTest {
 
     private fun assertToken(adapter: MediatedBidderTokenLoader, extras: Map<String, String>) {
         adapter.loadBidderToken(activity, extras, host)
-        assertEquals(listOf("token-app"), host.events)
-    }
-
-    /**
-     * Records the host callbacks of every format.
-     */
-    class Recorder : MediatedBannerAdapterListener, MediatedInterstitialAdapterListener, MediatedNativeAdapterListener,
-        MediatedRewardedAdapterListener, MediatedBidderTokenLoadListener {
-        val events = mutableListOf<String>()
-        val errors = mutableListOf<MediatedAdRequestError>()
-        var view: View? = null
-        var nativeAd: MediatedNativeAd? = null
-
-        override fun onAdLoaded(view: View) { this.view = view; events += "loaded" }
-        override fun onAdLoaded(ad: MediatedNativeAd) { nativeAd = ad }
-        override fun onAdFailedToLoad(error: MediatedAdRequestError) { errors += error }
-        override fun onAdClicked() {}
-        override fun onAdImpression() {}
-        override fun onAdLeftApplication() {}
-        override fun onInterstitialLoaded() { events += "loaded" }
-        override fun onInterstitialFailedToLoad(error: MediatedAdRequestError) { errors += error }
-        override fun onInterstitialShown() { events += "shown" }
-        override fun onInterstitialImpression() { events += "impression" }
-        override fun onInterstitialClicked() {}
-        override fun onInterstitialDismissed() { events += "dismissed" }
-        override fun onInterstitialLeftApplication() {}
-        override fun onRewardedAdLoaded() { events += "loaded" }
-        override fun onRewardedAdFailedToLoad(error: MediatedAdRequestError) { errors += error }
-        override fun onRewardedAdShown() { events += "shown" }
-        override fun onRewardedAdImpression() { events += "impression" }
-        override fun onRewardedAdClicked() {}
-        override fun onRewardedAdDismissed() { events += "dismissed" }
-        override fun onRewarded(reward: MediatedReward?) { events += "rewarded" }
-        override fun onBidderTokenLoaded(bidderToken: String) { events += bidderToken }
-        override fun onBidderTokenFailedToLoad(failureReason: String) { events += failureReason }
+        assertEquals(listOf("token token-app"), host.events)
     }
 }

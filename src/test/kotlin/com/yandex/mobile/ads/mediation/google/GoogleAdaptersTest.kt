@@ -1,19 +1,14 @@
 package com.yandex.mobile.ads.mediation.google
 
 import android.app.Activity
-import android.view.View
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.BaseAdView
 import com.google.android.gms.ads.LoadAdError
-import com.monetization.ads.mediation.appopen.MediatedAppOpenAdAdapter
-import com.monetization.ads.mediation.banner.MediatedBannerAdapter
 import com.monetization.ads.mediation.base.MediatedAdRequestError
 import com.monetization.ads.mediation.base.model.MediatedAdObject
-import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
 import com.monetization.ads.mediation.nativeads.MediatedNativeAd
-import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
 import com.monetization.ads.mediation.rewarded.MediatedReward
-import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
+import com.yandex.mobile.ads.mediation.RecordingListener
 import com.yandex.mobile.ads.mediation.appopen.AdMobAppOpenAdAdapter
 import com.yandex.mobile.ads.mediation.banner.AdManagerBannerAdapter
 import com.yandex.mobile.ads.mediation.banner.AdMobBannerAdapter
@@ -35,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 class GoogleAdaptersTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val host = Recorder()
+    private val host = RecordingListener()
     private val server = mapOf("ad_unit_id" to "unit-1")
     private val shown = listOf("loaded", "shown", "impression", "dismissed")
 
@@ -79,7 +74,7 @@ class GoogleAdaptersTest {
         assertEquals(300 to 250, bannerSize(mapOf("width" to 300, "height" to "250"), fallback))
         assertEquals(320 to 50, bannerSize(mapOf("width" to 300), fallback))
         assertNull(bannerSize(mapOf("width" to 300), server))
-        assertEquals("failed 2", host.events.last())
+        assertEquals(MediatedAdRequestError(2, "Invalid ad request parameters"), host.events.last())
     }
 
     @Test
@@ -90,7 +85,8 @@ class GoogleAdaptersTest {
         adapter.loadBanner(activity, host, mapOf("width" to 320, "height" to 50), server)
         (adapter.getAdObject()!!.adObject as BaseAdView).adListener!!
             .onAdFailedToLoad(LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "bad id"))
-        assertEquals(listOf("loaded AdView", "failed 2"), host.events)
+        assertEquals(listOf("loaded", MediatedAdRequestError(2, "bad id")), host.events)
+        assertEquals("AdView", host.view?.javaClass?.simpleName)
     }
 
     @Test
@@ -102,7 +98,7 @@ class GoogleAdaptersTest {
         create<AdMobRewardedAdapter>().loadRewardedAd(activity, host, local, mapOf("ad_unit_id" to ""))
         create<AdMobNativeAdapter>().loadAd(activity, host, local, none)
         create<AdMobAppOpenAdAdapter>().loadAppOpenAd(activity, host, local, none)
-        assertEquals(List(5) { "failed 2" }, host.events)
+        assertEquals(List(5) { MediatedAdRequestError(2, "Invalid ad request parameters") }, host.events)
     }
 
     private fun bannerSize(local: Map<String, Any>, server: Map<String, String>) = with(create<AdMobBannerAdapter>()) {
@@ -112,7 +108,8 @@ class GoogleAdaptersTest {
 
     private fun GoogleBannerBaseAdapter.checkBanner(network: String, type: String) {
         loadBanner(activity, host, mapOf("width" to 320, "height" to 50), server)
-        assertEquals(listOf("loaded $type"), host.events)
+        assertEquals(listOf("loaded"), host.events)
+        assertEquals(type, host.view?.javaClass?.simpleName)
         checkLoaded(getAdObject(), getAdapterInfo().networkName, network, type)
         onInvalidate()
         assertNull(getAdObject())
@@ -131,15 +128,14 @@ class GoogleAdaptersTest {
         loadRewardedAd(activity, host, emptyMap(), server)
         checkLoaded(getAdObject(), getAdapterInfo().networkName, network, "RewardedAd")
         showRewardedAd(activity)
-        assertEquals(listOf("loaded", "shown", "impression", "reward 1 reward", "dismissed"), host.events)
+        assertEquals(listOf("loaded", "shown", "impression", MediatedReward(1, "reward"), "dismissed"), host.events)
         onInvalidate()
         assertFalse(isLoaded())
     }
 
     private fun GoogleNativeAdapterBase.checkNative(network: String) {
         loadAd(activity, host, emptyMap(), server)
-        assertEquals(listOf("loaded"), host.events)
-        val assets = host.nativeAd!!.mediatedNativeAdAssets
+        val assets = (host.events.single() as MediatedNativeAd).mediatedNativeAdAssets
         assertEquals(listOf("Headline unit-1", "Body unit-1", "Open unit-1"), assets.run { listOf(title, body, callToAction) })
         checkLoaded(getAdObject(), getAdapterInfo().networkName, network, "NativeAd")
         onInvalidate()
@@ -153,50 +149,4 @@ class GoogleAdaptersTest {
     }
 
     private inline fun <reified T> create(): T = T::class.java.getDeclaredConstructor().newInstance()
-
-    /**
-     * Records every host callback as a short word, for all five formats.
-     */
-    private class Recorder :
-        MediatedBannerAdapter.MediatedBannerAdapterListener,
-        MediatedInterstitialAdapter.MediatedInterstitialAdapterListener,
-        MediatedRewardedAdapterListener,
-        MediatedNativeAdapterListener,
-        MediatedAppOpenAdAdapter.MediatedAppOpenAdAdapterListener {
-        val events = mutableListOf<String>()
-        var nativeAd: MediatedNativeAd? = null
-
-        private fun add(event: String) {
-            events += event
-        }
-
-        private fun failed(error: MediatedAdRequestError) = add("failed ${error.errorCode}")
-
-        override fun onAdLoaded(view: View) = add("loaded ${view.javaClass.simpleName}")
-        override fun onAdLoaded(ad: MediatedNativeAd) = add("loaded").also { nativeAd = ad }
-        override fun onAdFailedToLoad(error: MediatedAdRequestError) = failed(error)
-        override fun onAdClicked() = add("clicked")
-        override fun onAdImpression() = add("impression")
-        override fun onAdLeftApplication() = add("left")
-        override fun onInterstitialLoaded() = add("loaded")
-        override fun onInterstitialFailedToLoad(error: MediatedAdRequestError) = failed(error)
-        override fun onInterstitialShown() = add("shown")
-        override fun onInterstitialImpression() = add("impression")
-        override fun onInterstitialClicked() = add("clicked")
-        override fun onInterstitialDismissed() = add("dismissed")
-        override fun onInterstitialLeftApplication() = add("left")
-        override fun onRewardedAdLoaded() = add("loaded")
-        override fun onRewardedAdFailedToLoad(error: MediatedAdRequestError) = failed(error)
-        override fun onRewardedAdShown() = add("shown")
-        override fun onRewardedAdImpression() = add("impression")
-        override fun onRewardedAdClicked() = add("clicked")
-        override fun onRewardedAdDismissed() = add("dismissed")
-        override fun onRewarded(reward: MediatedReward?) = add("reward ${reward?.amount} ${reward?.type}")
-        override fun onAppOpenAdLoaded() = add("loaded")
-        override fun onAppOpenAdFailedToLoad(error: MediatedAdRequestError) = failed(error)
-        override fun onAppOpenAdShown() = add("shown")
-        override fun onAppOpenAdImpression() = add("impression")
-        override fun onAppOpenAdClicked() = add("clicked")
-        override fun onAppOpenAdDismissed() = add("dismissed")
-    }
 }

@@ -2,12 +2,8 @@ package com.yandex.mobile.ads.mediation.ironsource
 
 import android.app.Activity
 import android.view.View
-import com.monetization.ads.mediation.banner.MediatedBannerAdapter.MediatedBannerAdapterListener
 import com.monetization.ads.mediation.base.MediatedAdRequestError
-import com.monetization.ads.mediation.base.prefetch.MediatedAdapterPrefetchListener
-import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
-import com.monetization.ads.mediation.rewarded.MediatedReward
-import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
+import com.yandex.mobile.ads.mediation.RecordingListener
 import com.yandex.mobile.ads.mediation.banner.LevelPlayBannerAdapter
 import com.yandex.mobile.ads.mediation.interstitial.LevelPlayInterstitialAdapter
 import com.yandex.mobile.ads.mediation.rewarded.LevelPlayRewardedAdapter
@@ -30,7 +26,7 @@ class LevelPlayAdaptersTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val ids = mapOf("app_key" to "key", "instance_id" to "7")
     private val size = mapOf("width" to "320", "height" to "50")
-    private val events = mutableListOf<String>()
+    private val listener = RecordingListener()
 
     @Before
     fun clearBannerCache() = IronSourceBannerCache.setBannerLayout(null)
@@ -39,7 +35,7 @@ class LevelPlayAdaptersTest {
     fun bannerLoads() {
         val adapter = LevelPlayBannerAdapter()
         adapter.loadBanner(activity, listener, size, ids)
-        assertEquals(listOf("loaded"), events)
+        assertEquals(listOf("loaded"), listener.events)
         assertTrue(adapter.getAdObject()?.adObject is View)
         assertEquals("7", adapter.getAdObject()?.adObjectInfo?.adUnitId)
         assertEquals("levelplay", adapter.getAdapterInfo().networkName)
@@ -58,7 +54,7 @@ class LevelPlayAdaptersTest {
         adapter.loadInterstitial(activity, listener, emptyMap(), ids)
         adapter.onInvalidate()
         adapter.showInterstitial(activity)
-        assertEquals(listOf("loaded", "shown", "impression", "dismissed", "loaded"), events)
+        assertEquals(listOf("loaded", "shown", "impression", "dismissed", "loaded"), listener.events)
     }
 
     @Test
@@ -73,25 +69,25 @@ class LevelPlayAdaptersTest {
         adapter.loadRewardedAd(activity, listener, emptyMap(), ids)
         adapter.onInvalidate()
         adapter.showRewardedAd(activity)
-        assertEquals(listOf("loaded", "shown", "impression", "rewarded", "dismissed", "loaded"), events)
+        assertEquals(listOf("loaded", "shown", "impression", "rewarded", "dismissed", "loaded"), listener.events)
     }
 
     @Test
     fun bannerPrefetchReachesHost() {
         LevelPlayBannerAdapter().prefetchAd(activity, ids + size, listener)
-        assertEquals(listOf("prefetched"), events)
+        assertEquals(listOf("prefetched"), listener.events)
     }
 
     @Test
     fun interstitialPrefetchReachesHost() {
         LevelPlayInterstitialAdapter().prefetchAd(activity, ids, listener)
-        assertEquals(listOf("prefetched"), events)
+        assertEquals(listOf("prefetched"), listener.events)
     }
 
     @Test
     fun rewardedPrefetchReachesHost() {
         LevelPlayRewardedAdapter().prefetchAd(activity, ids, listener)
-        assertEquals(listOf("prefetched"), events)
+        assertEquals(listOf("prefetched"), listener.events)
     }
 
     @Test
@@ -102,7 +98,7 @@ class LevelPlayAdaptersTest {
             LevelPlayInterstitialAdapter().loadInterstitial(activity, listener, emptyMap(), ids - missing)
             LevelPlayRewardedAdapter().loadRewardedAd(activity, listener, emptyMap(), ids - missing)
         }
-        assertEquals(List(7) { "failed 2" }, events)
+        assertEquals(List(7) { 2 }, listener.events.map { (it as? MediatedAdRequestError)?.errorCode })
     }
 
     @Test
@@ -111,38 +107,7 @@ class LevelPlayAdaptersTest {
         adapter.prefetchAd(activity, ids + size, listener)
         activity.setContentView(IronSourceBannerCache.bannerLayout()?.layout())
         adapter.loadBanner(activity, listener, size, ids)
-        assertEquals(listOf("prefetched", "prefetch failed 1"), events)
-    }
-
-    private val listener = object :
-        MediatedBannerAdapterListener,
-        MediatedInterstitialAdapterListener,
-        MediatedRewardedAdapterListener,
-        MediatedAdapterPrefetchListener {
-        override fun onAdLoaded(view: View) = record("loaded")
-        override fun onAdFailedToLoad(error: MediatedAdRequestError) = record("failed ${error.errorCode}")
-        override fun onAdClicked() = record("clicked")
-        override fun onAdImpression() = record("impression")
-        override fun onAdLeftApplication() = record("left")
-        override fun onInterstitialLoaded() = record("loaded")
-        override fun onInterstitialFailedToLoad(error: MediatedAdRequestError) = onAdFailedToLoad(error)
-        override fun onInterstitialShown() = record("shown")
-        override fun onInterstitialImpression() = record("impression")
-        override fun onInterstitialClicked() = record("clicked")
-        override fun onInterstitialDismissed() = record("dismissed")
-        override fun onInterstitialLeftApplication() = record("left")
-        override fun onRewardedAdLoaded() = record("loaded")
-        override fun onRewardedAdFailedToLoad(error: MediatedAdRequestError) = onAdFailedToLoad(error)
-        override fun onRewardedAdShown() = record("shown")
-        override fun onRewardedAdImpression() = record("impression")
-        override fun onRewardedAdClicked() = record("clicked")
-        override fun onRewardedAdDismissed() = record("dismissed")
-        override fun onRewarded(reward: MediatedReward?) = record("rewarded")
-        override fun onPrefetchLoaded() = record("prefetched")
-        override fun onPrefetchFailedToLoad(error: MediatedAdRequestError) = record("prefetch failed ${error.errorCode}")
-    }
-
-    private fun record(event: String) {
-        events += event
+        val whileShown = MediatedAdRequestError(1, LoadWhileShowing.LOAD_WHILE_SHOWING.value())
+        assertEquals(listOf("prefetched", "prefetch failed" to whileShown), listener.events)
     }
 }

@@ -6,15 +6,11 @@ import android.view.View
 import com.mbridge.msdk.MBridgeSDK
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.mbridge.msdk.out.SDKInitStatusListener
-import com.monetization.ads.mediation.banner.MediatedBannerAdapter.MediatedBannerAdapterListener
 import com.monetization.ads.mediation.base.MediatedAdRequestError
-import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener
 import com.monetization.ads.mediation.base.MediatedBidderTokenLoader
-import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
 import com.monetization.ads.mediation.nativeads.MediatedNativeAd
-import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
 import com.monetization.ads.mediation.rewarded.MediatedReward
-import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
+import com.yandex.mobile.ads.mediation.RecordingListener
 import com.yandex.mobile.ads.mediation.banner.MintegralBannerAdapter
 import com.yandex.mobile.ads.mediation.interstitial.MintegralInterstitialAdapter
 import com.yandex.mobile.ads.mediation.nativeads.MintegralNativeAdapter
@@ -29,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 class MintegralAdaptersTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val listener = RecordingListener()
     private val server = mapOf("app_id" to "app", "app_key" to "key", "placement_id" to "p1", "ad_unit_id" to "u1")
 
     @Test
@@ -60,7 +57,7 @@ class MintegralAdaptersTest {
     fun nativeLoadsWithAssets() {
         val adapter = MintegralNativeAdapter()
         adapter.loadAd(activity, listener, emptyMap(), server)
-        assertEquals(listOf("loaded u1"), listener.events)
+        assertEquals("u1", (listener.events.single() as MediatedNativeAd).mediatedNativeAdAssets.title)
         assertEquals("u1", adapter.getAdObject()?.adObjectInfo?.adUnitId)
         assertEquals("mintegral", adapter.getAdapterInfo().networkName)
     }
@@ -73,7 +70,7 @@ class MintegralAdaptersTest {
         assertEquals("u1", adapter.getAdObject()?.adObjectInfo?.adUnitId)
         assertEquals("mintegral", adapter.getAdapterInfo().networkName)
         adapter.showRewardedAd(activity)
-        assertEquals(listOf("loaded", "shown", "impression", "reward 1 reward", "dismissed"), listener.events)
+        assertEquals(listOf("loaded", "shown", "impression", MediatedReward(1, "reward"), "dismissed"), listener.events)
         adapter.onInvalidate()
         assertFalse(adapter.isLoaded())
     }
@@ -93,7 +90,7 @@ class MintegralAdaptersTest {
         MintegralInterstitialAdapter().loadInterstitial(activity, listener, emptyMap(), server)
         MintegralNativeAdapter().loadAd(activity, listener, emptyMap(), server)
         MintegralRewardedAdapter().loadRewardedAd(activity, listener, emptyMap(), server)
-        assertEquals(List(4) { "failed 2" }, listener.events)
+        assertEquals(List(4) { MediatedAdRequestError(2, "Invalid ad request parameters") }, listener.events)
     }
 
     @Test
@@ -101,7 +98,8 @@ class MintegralAdaptersTest {
         val adapter = MintegralBannerAdapter()
         adapter.loadBanner(activity, listener, mapOf("width" to 300, "height" to 40), server)
         adapter.loadBidderToken(activity, mapOf("width" to "abc", "height" to "50"), listener)
-        assertEquals(listOf("failed 2", "no token"), listener.events)
+        val invalid = "Invalid ad request parameters"
+        assertEquals(listOf(MediatedAdRequestError(2, invalid), "token failed $invalid"), listener.events)
     }
 
     @Test
@@ -118,36 +116,5 @@ class MintegralAdaptersTest {
         initialization?.onInitSuccess()
         assertEquals(emptyList<String>(), listener.events)
         assertNull(adapter.getAdObject())
-    }
-
-    private val listener = object : MediatedBannerAdapterListener, MediatedInterstitialAdapterListener,
-        MediatedNativeAdapterListener, MediatedRewardedAdapterListener, MediatedBidderTokenLoadListener {
-        val events = mutableListOf<String>()
-        fun add(event: String) {
-            events += event
-        }
-        fun fail(error: MediatedAdRequestError) = add("failed ${error.errorCode}")
-        override fun onAdLoaded(view: View) = add("loaded")
-        override fun onAdLoaded(ad: MediatedNativeAd) = add("loaded ${ad.mediatedNativeAdAssets.title}")
-        override fun onAdFailedToLoad(error: MediatedAdRequestError) = fail(error)
-        override fun onAdClicked() {}
-        override fun onAdImpression() = add("impression")
-        override fun onAdLeftApplication() {}
-        override fun onInterstitialLoaded() = add("loaded")
-        override fun onInterstitialFailedToLoad(error: MediatedAdRequestError) = fail(error)
-        override fun onInterstitialShown() = add("shown")
-        override fun onInterstitialImpression() = add("impression")
-        override fun onInterstitialClicked() {}
-        override fun onInterstitialDismissed() = add("dismissed")
-        override fun onInterstitialLeftApplication() {}
-        override fun onRewardedAdLoaded() = add("loaded")
-        override fun onRewardedAdFailedToLoad(error: MediatedAdRequestError) = fail(error)
-        override fun onRewardedAdShown() = add("shown")
-        override fun onRewardedAdImpression() = add("impression")
-        override fun onRewardedAdClicked() {}
-        override fun onRewardedAdDismissed() = add("dismissed")
-        override fun onRewarded(reward: MediatedReward?) = add("reward ${reward?.amount} ${reward?.type}")
-        override fun onBidderTokenLoaded(bidderToken: String) = add("token $bidderToken")
-        override fun onBidderTokenFailedToLoad(failureReason: String) = add("no token")
     }
 }

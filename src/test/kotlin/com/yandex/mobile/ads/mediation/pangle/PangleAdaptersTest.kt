@@ -4,10 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd
 import com.monetization.ads.mediation.base.MediatedAdRequestError
-import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener
-import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
 import com.monetization.ads.mediation.rewarded.MediatedReward
-import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
+import com.yandex.mobile.ads.mediation.RecordingListener
 import com.yandex.mobile.ads.mediation.interstitial.PangleInterstitialAdapter
 import com.yandex.mobile.ads.mediation.rewarded.PangleRewardedAdapter
 import org.junit.Assert.assertEquals
@@ -27,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 class PangleAdaptersTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val listener = Recorder()
+    private val listener = RecordingListener()
     private val ids = mapOf("app_id" to "app", "ad_unit_id" to "unit")
 
     @Test
@@ -103,28 +101,4 @@ class PangleAdaptersTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private class Recorder :
-        MediatedInterstitialAdapter.MediatedInterstitialAdapterListener,
-        MediatedRewardedAdapterListener,
-        MediatedBidderTokenLoadListener {
-        val events = mutableListOf<Any>()
-        private fun add(event: Any) = events.add(event).let {}
-        override fun onInterstitialLoaded() = add("loaded")
-        override fun onInterstitialFailedToLoad(error: MediatedAdRequestError) = add(error)
-        override fun onInterstitialShown() = add("shown")
-        override fun onInterstitialImpression() = add("impression")
-        override fun onInterstitialClicked() = add("clicked")
-        override fun onInterstitialDismissed() = add("dismissed")
-        override fun onInterstitialLeftApplication() = add("left")
-        override fun onRewardedAdLoaded() = add("loaded")
-        override fun onRewardedAdFailedToLoad(error: MediatedAdRequestError) = add(error)
-        override fun onRewardedAdShown() = add("shown")
-        override fun onRewardedAdImpression() = add("impression")
-        override fun onRewardedAdClicked() = add("clicked")
-        override fun onRewardedAdDismissed() = add("dismissed")
-        override fun onRewarded(reward: MediatedReward?) = add(reward ?: "no reward")
-        override fun onBidderTokenLoaded(bidderToken: String) = add("token $bidderToken")
-        override fun onBidderTokenFailedToLoad(failureReason: String) = add(failureReason)
-    }
 }

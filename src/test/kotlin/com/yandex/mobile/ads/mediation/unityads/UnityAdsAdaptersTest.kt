@@ -1,12 +1,8 @@
 package com.yandex.mobile.ads.mediation.unityads
 
 import android.app.Activity
-import android.view.View
-import com.monetization.ads.mediation.banner.MediatedBannerAdapter
 import com.monetization.ads.mediation.base.MediatedAdRequestError
-import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
-import com.monetization.ads.mediation.rewarded.MediatedReward
-import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
+import com.yandex.mobile.ads.mediation.RecordingListener
 import com.yandex.mobile.ads.mediation.banner.UnityAdsBannerAdapter
 import com.yandex.mobile.ads.mediation.interstitial.UnityAdsInterstitialAdapter
 import com.yandex.mobile.ads.mediation.rewarded.UnityAdsRewardedAdapter
@@ -104,33 +100,5 @@ class UnityAdsAdaptersTest {
 
         adapter.loadInterstitial(activity, listener, emptyMap(), ids)
         assertTrue(adapter.isLoaded())
-    }
-
-    private class RecordingListener :
-        MediatedBannerAdapter.MediatedBannerAdapterListener,
-        MediatedInterstitialAdapter.MediatedInterstitialAdapterListener,
-        MediatedRewardedAdapterListener {
-        val events = mutableListOf<String>()
-        val errors = mutableListOf<MediatedAdRequestError>()
-
-        override fun onAdLoaded(view: View) { events += "loaded" }
-        override fun onAdFailedToLoad(error: MediatedAdRequestError) { errors += error }
-        override fun onAdClicked() { events += "clicked" }
-        override fun onAdImpression() { events += "impression" }
-        override fun onAdLeftApplication() { events += "left" }
-        override fun onInterstitialLoaded() { events += "loaded" }
-        override fun onInterstitialFailedToLoad(error: MediatedAdRequestError) { errors += error }
-        override fun onInterstitialShown() { events += "shown" }
-        override fun onInterstitialImpression() { events += "impression" }
-        override fun onInterstitialClicked() { events += "clicked" }
-        override fun onInterstitialDismissed() { events += "dismissed" }
-        override fun onInterstitialLeftApplication() { events += "left" }
-        override fun onRewardedAdLoaded() { events += "loaded" }
-        override fun onRewardedAdFailedToLoad(error: MediatedAdRequestError) { errors += error }
-        override fun onRewardedAdShown() { events += "shown" }
-        override fun onRewardedAdImpression() { events += "impression" }
-        override fun onRewardedAdClicked() { events += "clicked" }
-        override fun onRewardedAdDismissed() { events += "dismissed" }
-        override fun onRewarded(reward: MediatedReward?) { events += "rewarded" }
     }
 }

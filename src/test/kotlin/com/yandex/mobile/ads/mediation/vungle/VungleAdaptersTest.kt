@@ -2,21 +2,17 @@ package com.yandex.mobile.ads.mediation.vungle
 
 import android.app.Activity
 import android.content.Context
-import android.view.View
 import com.monetization.ads.mediation.banner.MediatedBannerAdapter
 import com.monetization.ads.mediation.base.MediatedAdRequestError
-import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener
 import com.monetization.ads.mediation.base.MediatedBidderTokenLoader
 import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
 import com.monetization.ads.mediation.nativeads.MediatedNativeAd
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdapter
-import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
-import com.monetization.ads.mediation.rewarded.MediatedReward
 import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapter
-import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
 import com.vungle.ads.InitializationListener
 import com.vungle.ads.SdkAlreadyInitialized
 import com.vungle.ads.VungleAds
+import com.yandex.mobile.ads.mediation.RecordingListener
 import com.yandex.mobile.ads.mediation.banner.VungleBannerAdapter
 import com.yandex.mobile.ads.mediation.interstitial.VungleInterstitialAdapter
 import com.yandex.mobile.ads.mediation.nativeads.VungleNativeAdapter
@@ -33,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 class VungleAdaptersTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val host = Recorder()
+    private val host = RecordingListener()
     private val server = mapOf("app_id" to "app", "placement_id" to "place", "width" to "320", "height" to "50")
 
     @Test
@@ -62,7 +58,7 @@ class VungleAdaptersTest {
     fun nativeLoadsWithAssets() {
         val adapter = VungleNativeAdapter()
         load(adapter)
-        assertEquals(listOf("loaded place"), host.events)
+        assertEquals("place", (host.events.single() as MediatedNativeAd).mediatedNativeAdAssets.title)
         assertEquals("place", adapter.getAdObject()?.adObjectInfo?.adUnitId)
     }
 
@@ -89,14 +85,14 @@ class VungleAdaptersTest {
             load(it, mapOf("google_api_available" to false, "google_api_required" to true))
             load(it, mapOf("google_api_required" to true))
         }
-        assertEquals(List(4) { "failed 1" }, host.events.filter { it.startsWith("failed") })
-        assertEquals(4, host.events.count { it.startsWith("loaded") })
+        assertEquals(List(4) { 1 }, host.errors.map { it.errorCode })
+        assertEquals(4, host.events.count { it == "loaded" || it is MediatedNativeAd })
     }
 
     @Test
     fun missingAdUnitInfoIsAnInvalidRequest() {
         adapters().forEach { load(it, server = server - "placement_id") }
-        assertEquals(List(4) { "failed 2" }, host.events)
+        assertEquals(List(4) { MediatedAdRequestError(2, "Invalid ad request parameters") }, host.events)
     }
 
     @Test
@@ -111,11 +107,12 @@ class VungleAdaptersTest {
             VungleErrorFactory(), VungleAdapterInfoProvider(), initializer,
             VungleBidderTokenProvider(VungleConfig()), VunglePrivacyConfigurator(), VungleViewFactory(),
         )
-        val second = Recorder()
+        val second = RecordingListener()
         load(adapter)
         load(adapter, listener = second)
         pending.forEach { it.onSuccess() }
-        assertEquals(listOf("failed ${SdkAlreadyInitialized().code}"), host.events)
+        val codes = host.events.map { (it as? MediatedAdRequestError)?.errorCode }
+        assertEquals(listOf(SdkAlreadyInitialized().code), codes)
         assertEquals(listOf("loaded"), second.events)
 
         val done = VungleRewardedAdapter()
@@ -130,7 +127,7 @@ class VungleAdaptersTest {
         adapter: Any,
         local: Map<String, Any> = emptyMap(),
         server: Map<String, String> = this.server,
-        listener: Recorder = host,
+        listener: RecordingListener = host,
     ) {
         when (adapter) {
             is MediatedBannerAdapter -> adapter.loadBanner(activity, listener, local, server)
@@ -138,36 +135,5 @@ class VungleAdaptersTest {
             is MediatedRewardedAdapter -> adapter.loadRewardedAd(activity, listener, local, server)
             is MediatedNativeAdapter -> adapter.loadAd(activity, listener, local, server)
         }
-    }
-
-    private class Recorder : MediatedBannerAdapter.MediatedBannerAdapterListener, MediatedRewardedAdapterListener,
-        MediatedInterstitialAdapter.MediatedInterstitialAdapterListener, MediatedNativeAdapterListener,
-        MediatedBidderTokenLoadListener {
-        val events = mutableListOf<String>()
-        private fun add(event: String) {
-            events += event
-        }
-        override fun onAdLoaded(view: View) = add("loaded")
-        override fun onAdLoaded(ad: MediatedNativeAd) = add("loaded ${ad.mediatedNativeAdAssets.title}")
-        override fun onAdFailedToLoad(error: MediatedAdRequestError) = add("failed ${error.errorCode}")
-        override fun onAdClicked() = add("clicked")
-        override fun onAdImpression() = add("impression")
-        override fun onAdLeftApplication() = add("left")
-        override fun onInterstitialLoaded() = add("loaded")
-        override fun onInterstitialFailedToLoad(error: MediatedAdRequestError) = add("failed ${error.errorCode}")
-        override fun onInterstitialShown() = add("shown")
-        override fun onInterstitialImpression() = add("impression")
-        override fun onInterstitialClicked() = add("clicked")
-        override fun onInterstitialDismissed() = add("dismissed")
-        override fun onInterstitialLeftApplication() = add("left")
-        override fun onRewardedAdLoaded() = add("loaded")
-        override fun onRewardedAdFailedToLoad(error: MediatedAdRequestError) = add("failed ${error.errorCode}")
-        override fun onRewardedAdShown() = add("shown")
-        override fun onRewardedAdImpression() = add("impression")
-        override fun onRewardedAdClicked() = add("clicked")
-        override fun onRewardedAdDismissed() = add("dismissed")
-        override fun onRewarded(reward: MediatedReward?) = add("rewarded")
-        override fun onBidderTokenLoaded(bidderToken: String) = add("token $bidderToken")
-        override fun onBidderTokenFailedToLoad(failureReason: String) = add("token failed")
     }
 }
