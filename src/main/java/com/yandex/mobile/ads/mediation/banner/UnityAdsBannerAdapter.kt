@@ -108,6 +108,7 @@ class UnityAdsBannerAdapter internal constructor(
                                 // The wrapper is stored before load, so onInvalidate can destroy a
                                 // banner that is still loading.
                                 val banner = viewFactory.createBanner(context, adSize)
+                                bannerWrapper?.destroy()
                                 bannerWrapper = banner
                                 val options = UnityAdsBannerWrapper.LoadParams(placementId)
                                 val loaderListener = UnityAdsBannerListener(mediatedBannerAdapterListener, errorFactory)

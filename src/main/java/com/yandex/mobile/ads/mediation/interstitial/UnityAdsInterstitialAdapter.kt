@@ -125,6 +125,7 @@ class UnityAdsInterstitialAdapter : MediatedInterstitialAdapter {
                         // The loader exists only after initialization completes. Until then
                         // isLoaded is false and showInterstitial does nothing.
                         viewFactory.createInterstitial().also {
+                            loader?.destroy()
                             loader = it
                         }.load(
                             UnityAdsLoader.LoadParams(placementId),

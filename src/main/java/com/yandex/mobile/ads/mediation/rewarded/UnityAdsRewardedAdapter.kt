@@ -96,10 +96,13 @@ internal class UnityAdsRewardedAdapter internal constructor(
                     testMode,
                     object : UnityAdsInitializer.UnityAdsInitializationListener {
                         override fun onInitializationComplete() {
-                            // Each completed initialization creates a fresh wrapper and stores it
-                            // in rewardedAdWrapper before loading into it.
+                            // Each completed initialization creates a fresh wrapper, destroys the
+                            // previous one and stores the new one before loading into it.
                             viewFactory.create()
-                                .also { rewardedAdWrapper = it }
+                                .also {
+                                    rewardedAdWrapper?.destroy()
+                                    rewardedAdWrapper = it
+                                }
                                 .load(
                                     UnityRewardedAdWrapper.UnityAdLoadRequest(placementId),
                                     UnityRewardedListener(
