@@ -196,6 +196,7 @@ class LevelPlayBannerAdapter(
         // NoopBannerListener absorbs the regular callbacks while results reach the prefetch
         // listener. The extras act as server extras, with no local extras.
         loadBanner(context, NoopBannerListener(), emptyMap(), extras)
+        bannerLayoutHolder?.let { IronSourceBannerCache.setBannerLayout(it) }
     }
 
 }

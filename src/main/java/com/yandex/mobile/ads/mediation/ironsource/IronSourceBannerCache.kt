@@ -3,13 +3,11 @@ package com.yandex.mobile.ads.mediation.ironsource
 import com.yandex.mobile.ads.mediation.ironsource.IronSourceBannerWrapper.BannerLayoutHolder
 
 /**
- * Keeps the banner the controller last created, for the next load to reuse, and a pending init callback
- * (which the adapters only clear).
+ * Keeps the banner that a prefetch loaded, for the next load to reuse.
  */
 object IronSourceBannerCache {
 
     private var bannerLayout: BannerLayoutHolder? = null
-    private var initListener: (() -> Unit)? = null
 
     fun bannerLayout() = bannerLayout
 
@@ -17,7 +15,6 @@ object IronSourceBannerCache {
         bannerLayout = holder
     }
 
-    fun setInitListener(listener: (() -> Unit)?) {
-        initListener = listener
-    }
+    // No init callback is kept: the adapters only clear it.
+    fun setInitListener(listener: (() -> Unit)?) = Unit
 }

@@ -10,10 +10,8 @@ import com.yandex.mobile.ads.mediation.ironsource.IronSourceBannerWrapper.Banner
  */
 class LevelPlayBannerController {
 
-    // The new banner also goes into the cache, where the next load finds it.
     fun createBanner(activity: Activity, requestSize: ISBannerSize) =
         BannerLayoutHolder(IronSource.createBannerForDemandOnly(activity, requestSize))
-            .also { IronSourceBannerCache.setBannerLayout(it) }
 
     // A cached banner may have got another adapter's listener meanwhile.
     fun attachBanner(banner: BannerLayoutHolder, listener: LevelPlayBannerListener, instanceId: String) {

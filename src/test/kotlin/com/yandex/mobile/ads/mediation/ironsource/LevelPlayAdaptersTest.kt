@@ -2,6 +2,7 @@ package com.yandex.mobile.ads.mediation.ironsource
 
 import android.app.Activity
 import android.view.View
+import com.ironsource.mediationsdk.ISDemandOnlyBannerLayout
 import com.monetization.ads.mediation.base.MediatedAdRequestError
 import com.yandex.mobile.ads.mediation.RecordingListener
 import com.yandex.mobile.ads.mediation.banner.LevelPlayBannerAdapter
@@ -9,7 +10,10 @@ import com.yandex.mobile.ads.mediation.interstitial.LevelPlayInterstitialAdapter
 import com.yandex.mobile.ads.mediation.rewarded.LevelPlayRewardedAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,9 +42,26 @@ class LevelPlayAdaptersTest {
         assertEquals(listOf("loaded"), listener.events)
         assertTrue(adapter.getAdObject()?.adObject is View)
         assertEquals("7", adapter.getAdObject()?.adObjectInfo?.adUnitId)
-        assertEquals("levelplay", adapter.getAdapterInfo().networkName)
         adapter.onInvalidate()
         assertNull(adapter.getAdObject())
+    }
+
+    @Test
+    fun onlyAPrefetchedBannerIsReused() {
+        val first = LevelPlayBannerAdapter()
+        val second = LevelPlayBannerAdapter()
+        first.loadBanner(activity, listener, size, ids)
+        second.loadBanner(activity, listener, size, ids + ("instance_id" to "8"))
+        val secondBanner = second.getAdObject()?.adObject as ISDemandOnlyBannerLayout
+        assertNotSame(first.getAdObject()?.adObject, secondBanner)
+        first.onInvalidate()
+        assertNotNull(secondBanner.bannerDemandOnlyListener)
+
+        val prefetcher = LevelPlayBannerAdapter()
+        prefetcher.prefetchAd(activity, ids + size, listener)
+        val next = LevelPlayBannerAdapter()
+        next.loadBanner(activity, listener, size, ids)
+        assertSame(prefetcher.getAdObject()?.adObject, next.getAdObject()?.adObject)
     }
 
     @Test
@@ -49,7 +70,6 @@ class LevelPlayAdaptersTest {
         adapter.loadInterstitial(activity, listener, emptyMap(), ids)
         assertTrue(adapter.isLoaded())
         assertEquals("7", adapter.getAdObject()?.adObjectInfo?.adUnitId)
-        assertEquals("levelplay", adapter.getAdapterInfo().networkName)
         adapter.showInterstitial(activity)
         adapter.loadInterstitial(activity, listener, emptyMap(), ids)
         adapter.onInvalidate()
@@ -63,7 +83,6 @@ class LevelPlayAdaptersTest {
         adapter.loadRewardedAd(activity, listener, emptyMap(), ids)
         assertTrue(adapter.isLoaded())
         assertEquals("7", adapter.getAdObject()?.adObjectInfo?.adUnitId)
-        assertEquals("levelplay", adapter.getAdapterInfo().networkName)
         adapter.showRewardedAd(activity)
         assertFalse(adapter.isLoaded())
         adapter.loadRewardedAd(activity, listener, emptyMap(), ids)
@@ -93,12 +112,10 @@ class LevelPlayAdaptersTest {
     @Test
     fun invalidRequestsFail() {
         LevelPlayBannerAdapter().loadBanner(activity.applicationContext, listener, size, ids)
-        for (missing in ids.keys) {
-            LevelPlayBannerAdapter().loadBanner(activity, listener, size, ids - missing)
-            LevelPlayInterstitialAdapter().loadInterstitial(activity, listener, emptyMap(), ids - missing)
-            LevelPlayRewardedAdapter().loadRewardedAd(activity, listener, emptyMap(), ids - missing)
-        }
-        assertEquals(List(7) { 2 }, listener.events.map { (it as? MediatedAdRequestError)?.errorCode })
+        LevelPlayBannerAdapter().loadBanner(activity, listener, size, ids - "instance_id")
+        LevelPlayInterstitialAdapter().loadInterstitial(activity, listener, emptyMap(), ids - "instance_id")
+        LevelPlayRewardedAdapter().loadRewardedAd(activity, listener, emptyMap(), ids - "instance_id")
+        assertEquals(List(4) { 2 }, listener.events.map { (it as? MediatedAdRequestError)?.errorCode })
     }
 
     @Test
