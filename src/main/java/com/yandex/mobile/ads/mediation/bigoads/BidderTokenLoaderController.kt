@@ -13,7 +13,7 @@ class BidderTokenLoaderController internal constructor(
 ) {
 
     /**
-     * An empty token or any throwable is reported as a failure. The size does not change the token.
+     * A missing app id, an empty token or any throwable is reported as a failure. The size does not change the token.
      */
     fun loadToken(
         context: Context,
@@ -23,7 +23,9 @@ class BidderTokenLoaderController internal constructor(
     ) {
         try {
             val request = dataParserFactory.create(emptyMap<String, Any>(), extrasMap)
-            bigoAdsSdk.initialize(context, request.adUnitInfo()?.appId.orEmpty(), request.isTestMode()) {
+            val appId = request.adUnitInfo()?.appId
+                ?: return listener.onBidderTokenFailedToLoad("Invalid ad request parameters")
+            bigoAdsSdk.initialize(context, appId, request.isTestMode()) {
                 val token = bigoAdsSdk.getBidderToken()
                 if (token.isNullOrEmpty()) {
                     listener.onBidderTokenFailedToLoad("Empty bidder token")

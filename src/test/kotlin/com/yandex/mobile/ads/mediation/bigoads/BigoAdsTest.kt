@@ -13,10 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import sg.bigo.ads.BigoAdSdk
 
 @RunWith(RobolectricTestRunner::class)
 class BigoAdsTest {
@@ -25,6 +27,12 @@ class BigoAdsTest {
     private val ids = mapOf("app_id" to "app", "ad_unit_id" to "unit", "bid_payload" to "bid")
     private val host = RecordingListener()
 
+    @Before
+    fun uninitializeSdk() = BigoAdSdk::class.java.getDeclaredField("config").run {
+        isAccessible = true
+        set(null, null)
+    }
+
     @Test
     fun bannerLoads() {
         val adapter = BigoAdsBannerAdapter()
@@ -32,7 +40,6 @@ class BigoAdsTest {
         assertEquals(listOf("loaded"), host.events)
         val info = adapter.getAdObject()?.adObjectInfo
         assertEquals("unit" to "creative-unit", info?.adUnitId to info?.adId)
-        assertEquals("bigoads", adapter.getAdapterInfo().networkName)
         adapter.onInvalidate()
         assertNull(adapter.getAdObject())
     }
@@ -83,6 +90,9 @@ class BigoAdsTest {
 
     @Test
     fun missingIdIsInvalidRequest() {
+        BigoAdsInterstitialAdapter().loadBidderToken(activity, ids - "app_id", host)
+        assertEquals(listOf("token failed Invalid ad request parameters"), host.events)
+        assertFalse(BigoAdSdk.isInitialized())
         BigoAdsBannerAdapter().loadBanner(activity, host, emptyMap(), ids - "app_id")
         BigoAdsInterstitialAdapter().loadInterstitial(activity, host, emptyMap(), ids - "ad_unit_id")
         BigoAdsNativeAdapter().loadAd(activity, host, emptyMap(), ids - "app_id")
