@@ -1,5 +1,6 @@
 package com.yandex.mobile.ads.mediation.nativeads
 
+import android.app.Activity
 import android.content.Context
 import com.monetization.ads.mediation.base.MediatedAdRequestError
 import com.monetization.ads.mediation.base.MediatedAdapterInfo
@@ -101,7 +102,9 @@ class VungleNativeAdapter internal constructor(
                     adUnitInfo.placementId,
                     requestParser.parseAdMarkup(),
                 )
-                nativeAdLoader = vungleNativeAdLoaderFactory.create(context) { nativeAd = it }
+                // Requires an Activity; any other Context throws ClassCastException, which the
+                // catch reports through createError.
+                nativeAdLoader = vungleNativeAdLoaderFactory.create(context as Activity) { nativeAd = it }
                 // Applied before VungleAds.init so consent is set when the SDK starts.
                 privacySettingsConfigurator.configure(requestParser.parseUserConsent(), requestParser.parseAgeRestrictedUser())
 
@@ -129,7 +132,8 @@ class VungleNativeAdapter internal constructor(
                 mediatedNativeAdapterListener.onAdFailedToLoad(errorFactory.createInvalidParametersError())
             }
         } catch (error: Throwable) {
-            // Any throwable is reported through the listener instead of propagating.
+            // Any throwable, including a failed Activity cast, is reported through the listener
+            // instead of propagating.
             mediatedNativeAdapterListener.onAdFailedToLoad(errorFactory.createError(error))
         }
     }

@@ -1,6 +1,6 @@
 package com.yandex.mobile.ads.mediation.vungle
 
-import android.content.Context
+import android.app.Activity
 import com.vungle.ads.NativeAd
 import com.yandex.mobile.ads.mediation.nativeads.VungleNativeAdLoader
 
@@ -9,6 +9,6 @@ import com.yandex.mobile.ads.mediation.nativeads.VungleNativeAdLoader
  */
 internal class VungleAdLoaderFactory {
 
-    fun create(context: Context, onAd: (NativeAd) -> Unit): VungleNativeAdLoader =
-        VungleNativeAdLoader(context, onAd)
+    fun create(activity: Activity, onAd: (NativeAd) -> Unit): VungleNativeAdLoader =
+        VungleNativeAdLoader(activity, onAd)
 }
