@@ -4,20 +4,24 @@ package com.vungle.ads
 import android.content.Context
 
 /**
- * An ad for one placement. Its load answers at once with this ad.
+ * An ad for one placement. Its load answers at once with this ad and keeps the markup it was loaded from.
  */
 abstract class BaseAd(
-    val context: Context,
+    context: Context,
     val placementId: String,
 ) {
 
     var adListener: BaseAdListener? = null
+
+    var adMarkup: String? = null
+        private set
 
     private var loaded = false
 
     fun canPlayAd(): Boolean = loaded
 
     fun load(adMarkup: String?) {
+        this.adMarkup = adMarkup
         loaded = true
         adListener?.onAdLoaded(this)
     }

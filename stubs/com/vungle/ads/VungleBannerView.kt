@@ -5,17 +5,22 @@ import android.content.Context
 import android.widget.FrameLayout
 
 /**
- * A banner ad as a view. Its load answers at once: loaded, then the impression.
+ * A banner ad as a view. Its load answers at once: loaded, then the impression; it keeps the markup it was
+ * loaded from.
  */
 class VungleBannerView(
     context: Context,
-    val placementId: String,
-    val adSize: VungleAdSize,
+    placementId: String,
+    adSize: VungleAdSize,
 ) : FrameLayout(context) {
 
     var adListener: BannerAdListener? = null
 
+    var adMarkup: String? = null
+        private set
+
     fun load(adMarkup: String?) {
+        this.adMarkup = adMarkup
         adListener?.onAdLoaded(this)
         adListener?.onAdImpression(this)
     }

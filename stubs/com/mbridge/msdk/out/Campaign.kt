@@ -5,10 +5,10 @@ package com.mbridge.msdk.out
  * One native ad's content.
  */
 class Campaign(
-    val id: String?,
     val appName: String? = null,
     val appDesc: String? = null,
     val adCall: String? = null,
     val iconUrl: String? = null,
     val rating: Double = 0.0,
+    val bidToken: String? = null,
 )

@@ -5,18 +5,15 @@ import android.content.Context
 import android.widget.FrameLayout
 
 /**
- * A banner view. A load reports success for the ids it was set up with, then its impression.
+ * A banner view. A load reports success, then its impression; a bid load keeps the bid token it was loaded from.
  */
 class MBBannerView(context: Context) : FrameLayout(context) {
 
-    var placementId: String? = null
-    var unitId: String? = null
+    var bidToken: String? = null
+        private set
     private var listener: BannerAdListener? = null
 
-    fun init(size: BannerSize, placementId: String?, unitId: String?) {
-        this.placementId = placementId
-        this.unitId = unitId
-    }
+    fun init(size: BannerSize, placementId: String?, unitId: String?) {}
 
     fun setBannerAdListener(listener: BannerAdListener) {
         this.listener = listener
@@ -27,7 +24,10 @@ class MBBannerView(context: Context) : FrameLayout(context) {
         listener?.onLogImpression()
     }
 
-    fun loadFromBid(token: String) = load()
+    fun loadFromBid(token: String) {
+        bidToken = token
+        load()
+    }
 
     fun release() {
         listener = null

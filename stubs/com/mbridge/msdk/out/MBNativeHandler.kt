@@ -5,7 +5,8 @@ import android.content.Context
 import android.view.View
 
 /**
- * Loads native campaigns for one placement and unit. A registered view reports the impression.
+ * Loads native campaigns for one placement and unit, with the bid token of a bid load. A registered view
+ * reports the impression.
  */
 class MBNativeHandler(private val placementId: String?, private val unitId: String?, context: Context) {
 
@@ -15,11 +16,11 @@ class MBNativeHandler(private val placementId: String?, private val unitId: Stri
         this.listener = listener
     }
 
-    fun load() {
-        listener?.onAdLoaded(listOf(Campaign(id = unitId, appName = unitId, appDesc = placementId)))
-    }
+    fun load() = bidLoad(null)
 
-    fun bidLoad(token: String) = load()
+    fun bidLoad(token: String?) {
+        listener?.onAdLoaded(listOf(Campaign(appName = unitId, appDesc = placementId, bidToken = token)))
+    }
 
     fun registerView(view: View, campaign: Campaign) {
         listener?.onLoggingImpression()

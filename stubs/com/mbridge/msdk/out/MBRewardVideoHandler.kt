@@ -4,13 +4,15 @@ package com.mbridge.msdk.out
 import android.content.Context
 
 /**
- * A rewarded video for one placement and unit. A load makes it ready; show reports it shown, then
- * closed after a complete view.
+ * A rewarded video for one placement and unit. A load makes it ready (a bid load keeps its bid token); show
+ * reports it shown, then closed after a complete view.
  */
-class MBRewardVideoHandler(context: Context, val placementId: String?, val unitId: String?) {
+class MBRewardVideoHandler(context: Context, placementId: String?, unitId: String?) {
 
     private var listener: RewardVideoListener? = null
     private var ready = false
+    var bidToken: String? = null
+        private set
 
     fun setRewardVideoListener(listener: RewardVideoListener) {
         this.listener = listener
@@ -21,7 +23,10 @@ class MBRewardVideoHandler(context: Context, val placementId: String?, val unitI
         listener?.onVideoLoadSuccess()
     }
 
-    fun loadFromBid(token: String) = load()
+    fun loadFromBid(token: String) {
+        bidToken = token
+        load()
+    }
 
     fun isReady() = ready
 

@@ -4,12 +4,15 @@ package com.mbridge.msdk.newinterstitial.out
 import android.content.Context
 
 /**
- * An interstitial ad for one placement and unit. A load makes it ready; show reports it shown and closed.
+ * An interstitial ad for one placement and unit. A load makes it ready (a bid load keeps its bid token); show
+ * reports it shown and closed.
  */
-class MBNewInterstitialHandler(context: Context, val placementId: String?, val unitId: String?) {
+class MBNewInterstitialHandler(context: Context, placementId: String?, unitId: String?) {
 
     private var listener: NewInterstitialListener? = null
     private var ready = false
+    var bidToken: String? = null
+        private set
 
     fun setInterstitialVideoListener(listener: NewInterstitialListener) {
         this.listener = listener
@@ -20,7 +23,10 @@ class MBNewInterstitialHandler(context: Context, val placementId: String?, val u
         listener?.onResourceLoadSuccess()
     }
 
-    fun loadFromBid(token: String) = load()
+    fun loadFromBid(token: String) {
+        bidToken = token
+        load()
+    }
 
     fun isReady() = ready
 

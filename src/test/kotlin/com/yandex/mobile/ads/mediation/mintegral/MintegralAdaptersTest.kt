@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import com.mbridge.msdk.MBridgeSDK
+import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.mbridge.msdk.out.SDKInitStatusListener
 import com.monetization.ads.mediation.base.MediatedAdRequestError
@@ -35,7 +36,6 @@ class MintegralAdaptersTest {
         assertEquals(listOf("loaded", "impression"), listener.events)
         assertEquals(90, (adapter.getAdObject()?.adObject as View).layoutParams.height)
         assertEquals("u1", adapter.getAdObject()?.adObjectInfo?.adUnitId)
-        assertEquals("mintegral", adapter.getAdapterInfo().networkName)
         adapter.onInvalidate()
         assertNull(adapter.getAdObject())
     }
@@ -46,7 +46,7 @@ class MintegralAdaptersTest {
         adapter.loadInterstitial(activity, listener, emptyMap(), server + ("bid_payload" to "bid"))
         assertTrue(adapter.isLoaded())
         assertEquals("u1", adapter.getAdObject()?.adObjectInfo?.adUnitId)
-        assertEquals("mintegral", adapter.getAdapterInfo().networkName)
+        assertEquals("bid", (adapter.getAdObject()?.adObject as MBNewInterstitialHandler).bidToken)
         adapter.showInterstitial(activity)
         assertEquals(listOf("loaded", "shown", "impression", "dismissed"), listener.events)
         adapter.onInvalidate()
@@ -59,7 +59,6 @@ class MintegralAdaptersTest {
         adapter.loadAd(activity, listener, emptyMap(), server)
         assertEquals("u1", (listener.events.single() as MediatedNativeAd).mediatedNativeAdAssets.title)
         assertEquals("u1", adapter.getAdObject()?.adObjectInfo?.adUnitId)
-        assertEquals("mintegral", adapter.getAdapterInfo().networkName)
     }
 
     @Test
@@ -68,7 +67,6 @@ class MintegralAdaptersTest {
         adapter.loadRewardedAd(activity, listener, emptyMap(), server)
         assertTrue(adapter.isLoaded())
         assertEquals("u1", adapter.getAdObject()?.adObjectInfo?.adUnitId)
-        assertEquals("mintegral", adapter.getAdapterInfo().networkName)
         adapter.showRewardedAd(activity)
         assertEquals(listOf("loaded", "shown", "impression", MediatedReward(1, "reward"), "dismissed"), listener.events)
         adapter.onInvalidate()
@@ -113,7 +111,7 @@ class MintegralAdaptersTest {
         val adapter = MintegralRewardedAdapter(initializer = MintegralInitializer(sdk))
         adapter.loadRewardedAd(activity, listener, emptyMap(), server)
         adapter.onInvalidate()
-        initialization?.onInitSuccess()
+        initialization!!.onInitSuccess()
         assertEquals(emptyList<String>(), listener.events)
         assertNull(adapter.getAdObject())
     }

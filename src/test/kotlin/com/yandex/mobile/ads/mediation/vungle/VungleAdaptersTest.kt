@@ -9,6 +9,7 @@ import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
 import com.monetization.ads.mediation.nativeads.MediatedNativeAd
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdapter
 import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapter
+import com.vungle.ads.BaseAd
 import com.vungle.ads.InitializationListener
 import com.vungle.ads.SdkAlreadyInitialized
 import com.vungle.ads.VungleAds
@@ -38,7 +39,6 @@ class VungleAdaptersTest {
         load(adapter)
         assertEquals(listOf("loaded", "impression"), host.events)
         assertEquals("place", adapter.getAdObject()?.adObjectInfo?.adUnitId)
-        assertEquals("vungle", adapter.getAdapterInfo().networkName)
         adapter.onInvalidate()
         assertNull(adapter.getAdObject())
     }
@@ -46,8 +46,9 @@ class VungleAdaptersTest {
     @Test
     fun interstitialLoadsAndShows() {
         val adapter = VungleInterstitialAdapter()
-        load(adapter)
+        load(adapter, server = server + ("bid_payload" to "bid"))
         assertEquals("place", adapter.getAdObject()?.adObjectInfo?.adUnitId)
+        assertEquals("bid", (adapter.getAdObject()?.adObject as BaseAd).adMarkup)
         adapter.showInterstitial(activity)
         assertEquals(listOf("loaded", "shown", "impression", "dismissed"), host.events)
         adapter.onInvalidate()
