@@ -4,4 +4,4 @@ package com.ironsource.mediationsdk.logger
 /**
  * An error that the SDK reports: its code and message.
  */
-class IronSourceError(val errorCode: Int, val errorMessage: String?)
+class IronSourceError(errorCode: Int, val errorMessage: String?)

@@ -4,4 +4,4 @@ package com.ironsource.mediationsdk.model
 /**
  * A loaded interstitial or rewarded video, by the name it was loaded under.
  */
-class Placement(val placementName: String)
+class Placement(placementName: String)

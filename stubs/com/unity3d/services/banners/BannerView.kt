@@ -11,7 +11,7 @@ import com.unity3d.ads.UnityAds
 class BannerView(
     activity: Activity,
     val placementId: String,
-    val size: UnityBannerSize,
+    size: UnityBannerSize,
 ) : FrameLayout(activity) {
 
     var listener: IListener? = null

@@ -2,6 +2,6 @@
 package sg.bigo.ads.api
 
 /**
- * The app id, and whether the SDK runs in debug (test) mode.
+ * The app id that the SDK starts with, and whether it runs in debug (test) mode.
  */
-class AdConfig(val appId: String, val isDebug: Boolean)
+class AdConfig(val appId: String, isDebug: Boolean)

@@ -6,8 +6,6 @@ package sg.bigo.ads.api
  */
 interface AdInteractionListener {
 
-    fun onAdError(error: AdError) {}
-
     fun onAdImpression() {}
 
     fun onAdClicked() {}

@@ -9,9 +9,6 @@ data class MediatedNativeAdAssets(
     val body: String? = null,
     val callToAction: String? = null,
     val sponsored: String? = null,
-    val domain: String? = null,
-    val warning: String? = null,
     val rating: Float? = null,
     val icon: MediatedNativeAdImage? = null,
-    val media: MediatedNativeAdMedia? = null,
 )

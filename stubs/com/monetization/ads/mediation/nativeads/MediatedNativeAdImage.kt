@@ -6,6 +6,4 @@ package com.monetization.ads.mediation.nativeads
  */
 data class MediatedNativeAdImage(
     val url: String?,
-    val width: Int = 0,
-    val height: Int = 0,
 )

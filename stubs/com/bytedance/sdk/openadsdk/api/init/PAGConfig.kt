@@ -6,18 +6,14 @@ package com.bytedance.sdk.openadsdk.api.init
  */
 class PAGConfig private constructor(
     val appId: String,
-    val debugLog: Boolean,
 ) {
 
     class Builder {
         private var appId = ""
-        private var debugLog = false
 
         fun appId(appId: String) = apply { this.appId = appId }
 
-        fun debugLog(debugLog: Boolean) = apply { this.debugLog = debugLog }
-
-        fun build() = PAGConfig(appId, debugLog)
+        fun build() = PAGConfig(appId)
     }
 
     /**

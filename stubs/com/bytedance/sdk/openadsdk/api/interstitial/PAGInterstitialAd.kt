@@ -5,10 +5,9 @@ import android.app.Activity
 import com.bytedance.sdk.openadsdk.api.PAGLoadListener
 
 /**
- * A loaded interstitial that carries its request's ad unit id and bid markup.
+ * A loaded interstitial that carries its request's bid markup.
  */
 class PAGInterstitialAd private constructor(
-    val adUnitId: String,
     val adMarkup: String?,
 ) {
 
@@ -25,7 +24,7 @@ class PAGInterstitialAd private constructor(
 
     companion object {
         fun loadAd(adUnitId: String, request: PAGInterstitialRequest, listener: PAGLoadListener<PAGInterstitialAd>) {
-            listener.onAdLoaded(PAGInterstitialAd(adUnitId, request.adMarkup))
+            listener.onAdLoaded(PAGInterstitialAd(request.adMarkup))
         }
     }
 }

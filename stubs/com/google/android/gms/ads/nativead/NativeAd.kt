@@ -1,7 +1,6 @@
 // Stand-in for the Google ads network's SDK (not rebuilt here).
 package com.google.android.gms.ads.nativead
 
-import android.graphics.drawable.Drawable
 import android.net.Uri
 
 /**
@@ -22,7 +21,6 @@ class NativeAd internal constructor(val adUnitId: String) {
      * An image asset.
      */
     abstract class Image {
-        abstract val drawable: Drawable?
         abstract val uri: Uri?
     }
 

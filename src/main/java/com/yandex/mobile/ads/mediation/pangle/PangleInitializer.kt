@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.api.init.PAGSdk
  * The queue is shared, because each adapter builds its own initializer.
  */
 internal class PangleInitializer(
-    private val configParams: PangleConfigParams,
+    configParams: PangleConfigParams,
 ) {
 
     fun initialize(
@@ -29,7 +29,6 @@ internal class PangleInitializer(
         inProgress = true
         val config = PAGConfig.Builder()
             .appId(appId)
-            .debugLog(configParams.debugLog)
             .build()
         PAGSdk.init(context, config, object : PAGInitCallback {
             override fun success() = notifyWaiting { it.onInitializationSuccess() }
