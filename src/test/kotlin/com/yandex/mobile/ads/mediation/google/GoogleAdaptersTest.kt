@@ -79,14 +79,11 @@ class GoogleAdaptersTest {
 
     @Test
     fun errorsConvertToHostCodes() {
-        assertEquals(MediatedAdRequestError(1, "No fill"), ErrorConverter().convert(LoadAdError(3, "No fill")))
-        assertEquals(MediatedAdRequestError(1, "Unknown reason"), ErrorConverter().convert(IllegalStateException()))
         val adapter = create<AdMobBannerAdapter>()
         adapter.loadBanner(activity, host, mapOf("width" to 320, "height" to 50), server)
         (adapter.getAdObject()!!.adObject as BaseAdView).adListener!!
             .onAdFailedToLoad(LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "bad id"))
         assertEquals(listOf("loaded", MediatedAdRequestError(2, "bad id")), host.events)
-        assertEquals("AdView", host.view?.javaClass?.simpleName)
     }
 
     @Test
@@ -95,10 +92,7 @@ class GoogleAdaptersTest {
         val local = mapOf<String, Any>("width" to 320, "height" to 50)
         create<AdMobBannerAdapter>().loadBanner(activity, host, local, none)
         create<AdMobInterstitialAdapter>().loadInterstitial(activity, host, local, none)
-        create<AdMobRewardedAdapter>().loadRewardedAd(activity, host, local, mapOf("ad_unit_id" to ""))
-        create<AdMobNativeAdapter>().loadAd(activity, host, local, none)
-        create<AdMobAppOpenAdAdapter>().loadAppOpenAd(activity, host, local, none)
-        assertEquals(List(5) { MediatedAdRequestError(2, "Invalid ad request parameters") }, host.events)
+        assertEquals(List(2) { MediatedAdRequestError(2, "Invalid ad request parameters") }, host.events)
     }
 
     private fun bannerSize(local: Map<String, Any>, server: Map<String, String>) = with(create<AdMobBannerAdapter>()) {

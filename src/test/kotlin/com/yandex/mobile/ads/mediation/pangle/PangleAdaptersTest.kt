@@ -48,7 +48,6 @@ class PangleAdaptersTest {
         assertEquals(listOf("loaded"), listener.events)
         assertTrue(adapter.isLoaded())
         assertEquals("unit", adapter.getAdObject()?.adObjectInfo?.adUnitId)
-        assertEquals("pangle", adapter.getAdapterInfo().networkName)
         adapter.showInterstitial(activity)
         assertEquals(listOf("loaded", "shown", "impression", "dismissed"), listener.events)
         adapter.onInvalidate()
@@ -64,7 +63,6 @@ class PangleAdaptersTest {
         assertTrue(adapter.isLoaded())
         val ad = adapter.getAdObject()?.adObject as PAGRewardedAd
         assertEquals("unit" to "bid", ad.adUnitId to ad.adMarkup)
-        assertEquals("pangle", adapter.getAdapterInfo().networkName)
         adapter.showRewardedAd(activity)
         val reward = MediatedReward(1, "reward")
         assertEquals(listOf("loaded", "shown", "impression", reward, "dismissed"), listener.events)

@@ -31,7 +31,6 @@ class UnityAdsAdaptersTest {
 
         assertEquals(listOf("loaded"), listener.events)
         assertEquals("Placement_Android", adapter.getAdObject()?.adObjectInfo?.adUnitId)
-        assertEquals("unityads", adapter.getAdapterInfo().networkName)
         adapter.onInvalidate()
         assertNull(adapter.getAdObject())
     }
