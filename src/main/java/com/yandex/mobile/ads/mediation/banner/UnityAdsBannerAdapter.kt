@@ -33,6 +33,7 @@ class UnityAdsBannerAdapter internal constructor(
 ) : MediatedBannerAdapter() {
 
     private var bannerWrapper: UnityAdsBannerWrapper? = null
+    private var invalidated = false
 
     /**
      * Holds the placement id, which is reported as the ad unit id in getAdObject.
@@ -98,6 +99,7 @@ class UnityAdsBannerAdapter internal constructor(
                         gdprApplies = gdprApplies
                     )
 
+                    invalidated = false
                     initializerController.initialize(
                         context = context,
                         gameId = appId,
@@ -106,7 +108,9 @@ class UnityAdsBannerAdapter internal constructor(
                             override fun onInitializationComplete() {
                                 // The banner view is created only after initialization completes.
                                 // The wrapper is stored before load, so onInvalidate can destroy a
-                                // banner that is still loading.
+                                // banner that is still loading. None is created if onInvalidate has
+                                // run since the load.
+                                if (invalidated) return
                                 val banner = viewFactory.createBanner(context, adSize)
                                 bannerWrapper?.destroy()
                                 bannerWrapper = banner
@@ -143,9 +147,10 @@ class UnityAdsBannerAdapter internal constructor(
     override val shouldTrackImpressionAutomatically: Boolean = false
 
     override fun onInvalidate() {
-        // Only the banner is released; there is no initialization handle to cancel. Nulling it
-        // makes a repeated call do nothing.
+        // Only the banner is released; there is no initialization handle to cancel, but a pending
+        // one creates no banner after this. Nulling it makes a repeated call do nothing.
         bannerWrapper?.destroy()
         bannerWrapper = null
+        invalidated = true
     }
 }

@@ -30,6 +30,7 @@ class UnityAdsInterstitialAdapter : MediatedInterstitialAdapter {
     private val viewFactory: UnityAdsViewFactory
 
     private var loader: UnityAdsLoader? = null
+    private var invalidated = false
     private var placementId: String? = null
 
     public constructor() : this(
@@ -116,6 +117,7 @@ class UnityAdsInterstitialAdapter : MediatedInterstitialAdapter {
                 extrasParser.gdprApplies(),
             )
 
+            invalidated = false
             initializer.initialize(
                 context,
                 appId,
@@ -123,7 +125,9 @@ class UnityAdsInterstitialAdapter : MediatedInterstitialAdapter {
                 object : UnityAdsInitializer.UnityAdsInitializationListener {
                     override fun onInitializationComplete() {
                         // The loader exists only after initialization completes. Until then
-                        // isLoaded is false and showInterstitial does nothing.
+                        // isLoaded is false and showInterstitial does nothing. None is created
+                        // if onInvalidate has run since the load.
+                        if (invalidated) return
                         viewFactory.createInterstitial().also {
                             loader?.destroy()
                             loader = it
@@ -160,6 +164,7 @@ class UnityAdsInterstitialAdapter : MediatedInterstitialAdapter {
         // Only the loader is released; placementId stays set.
         loader?.destroy()
         loader = null
+        invalidated = true
     }
 
     override fun showInterstitial(activity: Activity) {

@@ -37,8 +37,8 @@ class LevelPlayRewardedAdapter(
     MediatedAdapterPrefetcher {
 
     /**
-     * Created once and reused by later loads until onInvalidate clears it. Those later loads keep
-     * the listener and prefetch callback captured when it was created.
+     * Created by each load with that load's listener and the prefetch callback, and cleared by
+     * onInvalidate.
      */
     private var rewardedAd: IronSourceRewardedAdHandler? = null
     /**
@@ -97,8 +97,7 @@ class LevelPlayRewardedAdapter(
                 // is available.
                 adUnitId = instanceId
 
-                rewardedAd = rewardedAd
-                    ?: IronSourceRewardedAdHandler(mediatedRewardedAdapterListener, errorFactory, prefetchCallback)
+                rewardedAd = IronSourceRewardedAdHandler(mediatedRewardedAdapterListener, errorFactory, prefetchCallback)
 
                 // The handler is read again when initialization completes. If onInvalidate has run
                 // in between, it is null and no load starts.
@@ -138,8 +137,7 @@ class LevelPlayRewardedAdapter(
         extras: Map<String, String>,
         listener: MediatedAdapterPrefetchListener
     ) {
-        // This must come before the load. It only takes effect when no handler exists yet, because
-        // an existing handler is reused.
+        // This must come before the load, which hands it to the handler it creates.
         prefetchCallback = IronSourcePrefetchCallback(listener, IronSourceAdapterHelper())
         // Prefetch has no host listener, so a placeholder listener is passed. The prefetch extras
         // are passed as server extras, and the local extras are empty.

@@ -34,6 +34,7 @@ internal class UnityAdsRewardedAdapter internal constructor(
     private var adUnitId: String? = null
 
     private var rewardedAdWrapper: UnityRewardedAdWrapper? = null
+    private var invalidated = false
 
     constructor() : this(
         adapterInfoProvider = UnityAdsAdapterInfoProvider(),
@@ -90,6 +91,7 @@ internal class UnityAdsRewardedAdapter internal constructor(
                     extrasParser.privacyPolicy(),
                     extrasParser.gdprApplies()
                 )
+                invalidated = false
                 initializerController.initialize(
                     context,
                     gameId,
@@ -97,7 +99,9 @@ internal class UnityAdsRewardedAdapter internal constructor(
                     object : UnityAdsInitializer.UnityAdsInitializationListener {
                         override fun onInitializationComplete() {
                             // Each completed initialization creates a fresh wrapper, destroys the
-                            // previous one and stores the new one before loading into it.
+                            // previous one and stores the new one before loading into it, unless
+                            // onInvalidate has run since the load.
+                            if (invalidated) return
                             viewFactory.create()
                                 .also {
                                     rewardedAdWrapper?.destroy()
@@ -138,5 +142,6 @@ internal class UnityAdsRewardedAdapter internal constructor(
         // adUnitId is kept, so getAdObject still returns it after invalidation.
         rewardedAdWrapper?.destroy()
         rewardedAdWrapper = null
+        invalidated = true
     }
 }

@@ -105,8 +105,12 @@ class LevelPlayAdaptersTest {
 
     @Test
     fun rewardedPrefetchReachesHost() {
-        LevelPlayRewardedAdapter().prefetchAd(activity, ids, listener)
+        val adapter = LevelPlayRewardedAdapter()
+        adapter.prefetchAd(activity, ids, listener)
         assertEquals(listOf("prefetched"), listener.events)
+        val host = RecordingListener()
+        adapter.loadRewardedAd(activity, host, emptyMap(), ids)
+        assertEquals(listOf("loaded"), host.events)
     }
 
     @Test
