@@ -76,7 +76,7 @@ class BigoAdsBannerAdapter(
         serverExtras: Map<String, String>
     ) {
         try {
-            val request = BigoAdsRewardedRequest(localExtras, serverExtras, 0)
+            val request = BigoAdsRewardedRequest(localExtras, serverExtras)
             // Privacy is applied before validation, so it takes effect even when the load then
             // fails.
             privacyConfigurator.configure(context, request.privacy())

@@ -5,12 +5,11 @@ import sg.bigo.ads.ConsentOptions
 /**
  * Reads a request of any format from the host's extras. The server extras give the ids, the bid
  * payload and the fallback banner size (non-numeric values become null); the local extras give test
- * mode, privacy consents and the banner size. The third argument is always 0 and is not used.
+ * mode, privacy consents and the banner size.
  */
 class BigoAdsRewardedRequest(
     private val localExtras: Map<String, *>,
     private val serverExtras: Map<String, String>,
-    unused: Int,
 ) {
 
     internal fun adUnitInfo(): AdUnitInfo? = AdUnitInfo(serverExtras["app_id"], serverExtras["ad_unit_id"])
@@ -43,7 +42,7 @@ class BigoAdsRewardedRequest(
     class BigoDataParserFactory {
 
         fun create(localExtras: Map<String, *>, serverExtras: Map<String, String>) =
-            BigoAdsRewardedRequest(localExtras, serverExtras, 0)
+            BigoAdsRewardedRequest(localExtras, serverExtras)
     }
 
     private companion object {

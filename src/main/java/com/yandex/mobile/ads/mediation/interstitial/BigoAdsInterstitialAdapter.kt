@@ -88,7 +88,7 @@ class BigoAdsInterstitialAdapter internal constructor(
         // "Unknown reason".
         try {
             // Interstitial requests are parsed with the same request class that rewarded ads use.
-            val rewardedRequest = BigoAdsRewardedRequest(localExtras, serverExtras, 0)
+            val rewardedRequest = BigoAdsRewardedRequest(localExtras, serverExtras)
 
             // Apply privacy settings to the BigoAds SDK
             privacyConfigurator.configure(context, rewardedRequest.privacy())

@@ -87,7 +87,7 @@ class BigoAdsRewardedAdapter(
         serverExtras: Map<String, String>
     ) {
         try {
-            val request = BigoAdsRewardedRequest(localExtras, serverExtras, 0)
+            val request = BigoAdsRewardedRequest(localExtras, serverExtras)
             // Privacy is applied before the ids are checked, so a request that is rejected below
             // has still configured privacy.
             privacyConfigurator.configure(context, request.privacy())
