@@ -20,14 +20,11 @@ internal class BigoInterstitialAd(context: Context, sdk: BigoAdsSdkWrapper) :
     val isLoaded: Boolean
         get() = isReady
 
-    /**
-     * [placementId] is the app id that the SDK is initialized with.
-     */
     fun load(
-        placementId: String,
+        appId: String,
         adUnitId: String,
         bidResponse: String?,
         isTestMode: Boolean,
         loadListener: BigoInterstitialLoadListener,
-    ) = startLoad(placementId, adUnitId, bidResponse, isTestMode, loadListener)
+    ) = startLoad(appId, adUnitId, bidResponse, isTestMode, loadListener)
 }

@@ -88,22 +88,22 @@ class BigoAdsInterstitialAdapter internal constructor(
         // "Unknown reason".
         try {
             // Interstitial requests are parsed with the same request class that rewarded ads use.
-            val rewardedRequest = BigoAdsRewardedRequest(localExtras, serverExtras)
+            val request = BigoAdsRewardedRequest(localExtras, serverExtras)
 
             // Apply privacy settings to the BigoAds SDK
-            privacyConfigurator.configure(context, rewardedRequest.privacy())
+            privacyConfigurator.configure(context, request.privacy())
 
             // The ad unit is stored before the check below, so adObject can carry the ad unit id
             // of a request that then failed validation.
-            val adUnit = rewardedRequest.adUnitInfo().also { this.adUnitParams = it }
-            val bidResponse = rewardedRequest.bidResponse()
+            val adUnit = request.adUnitInfo().also { this.adUnitParams = it }
+            val bidResponse = request.bidResponse()
 
-            val placementId = adUnit?.appId
+            val appId = adUnit?.appId
             val adUnitId = adUnit?.adUnitId
-            val isTestMode = rewardedRequest.isTestMode()
+            val isTestMode = request.isTestMode()
             // Both ids must be non-null and non-empty. If either is missing, the load fails and no
             // loader is created, so the previous interstitialAd stays in place.
-            if (placementId.isNullOrEmpty() || adUnitId.isNullOrEmpty()) {
+            if (appId.isNullOrEmpty() || adUnitId.isNullOrEmpty()) {
                 listener.onInterstitialFailedToLoad(errorFactory.createError(adUnit))
                 return
             }
@@ -114,7 +114,7 @@ class BigoAdsInterstitialAdapter internal constructor(
             interstitialAd?.destroy()
             interstitialAd = loader
             loader.load(
-                placementId = placementId,
+                appId = appId,
                 adUnitId = adUnitId,
                 bidResponse = bidResponse,
                 isTestMode = isTestMode,

@@ -81,8 +81,7 @@ class BigoAdsNativeAdapter(
 
             // Privacy settings are applied before the id check, so they take effect even when the
             // request is then rejected.
-            val gdpr = dataParser.privacy()
-            privacyConfigurator.configure(context, gdpr)
+            privacyConfigurator.configure(context, dataParser.privacy())
 
             // 2. Загрузка нативного объявления
             if (!appId.isNullOrEmpty() && !slotId.isNullOrEmpty()) {
