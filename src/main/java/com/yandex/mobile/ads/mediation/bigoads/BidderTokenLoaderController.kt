@@ -19,7 +19,7 @@ class BidderTokenLoaderController internal constructor(
         context: Context,
         extrasMap: Map<String, String>,
         listener: MediatedBidderTokenLoadListener,
-        mediaType: MediatedBannerSize?,
+        bannerSize: MediatedBannerSize?,
     ) {
         try {
             val request = dataParserFactory.create(emptyMap<String, Any>(), extrasMap)

@@ -73,7 +73,7 @@ class BigoAdsInterstitialAdapter internal constructor(
             context = context,
             extrasMap = extras,
             listener = listener,
-            mediaType = null,
+            bannerSize = null,
         )
     }
 

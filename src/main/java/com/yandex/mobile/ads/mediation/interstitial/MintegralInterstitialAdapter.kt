@@ -68,7 +68,7 @@ class MintegralInterstitialAdapter internal constructor(
         bidderTokenLoaderController.loadBidderToken(
             context = context,
             listener = listener,
-            mediaType = null,
+            bannerSize = null,
         )
     }
 

@@ -13,7 +13,7 @@ class MintegralBidderTokenLoader internal constructor(private val bidManager: Bi
     internal fun loadBidderToken(
         context: Context,
         listener: MediatedBidderTokenLoadListener,
-        mediaType: MediatedBannerSize?,
+        bannerSize: MediatedBannerSize?,
     ) {
         val token = bidManager.getBuyerUid(context)
         if (token.isNotEmpty()) {

@@ -105,11 +105,11 @@ internal class VungleRewardedAdapter internal constructor(
         extras: Map<String, String>,
         listener: MediatedBidderTokenLoadListener
     ) {
-        // Extras are not passed on. The token is always requested with null params.
+        // Extras are not passed on. The token is always requested without a banner size.
         bidderTokenProvider.loadBidderToken(
             context = context,
             listener = listener,
-            params = null
+            bannerSize = null
         )
     }
 

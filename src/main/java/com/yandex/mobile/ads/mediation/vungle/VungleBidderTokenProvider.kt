@@ -15,7 +15,7 @@ internal class VungleBidderTokenProvider(
     fun loadBidderToken(
         context: Context,
         listener: MediatedBidderTokenLoadListener,
-        params: MediatedBannerSize?,
+        bannerSize: MediatedBannerSize?,
     ) {
         val token = configParams.tokenSource(context)
         if (token.isNullOrEmpty()) {
