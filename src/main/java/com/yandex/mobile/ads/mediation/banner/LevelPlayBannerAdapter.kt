@@ -55,7 +55,7 @@ class LevelPlayBannerAdapter(
      * Set by prefetchAd. While true, onInvalidate keeps the cached banner, and a load on an
      * attached banner goes to the prefetch listener instead.
      */
-    private val loadingFlag = AtomicBoolean(false)
+    private val isPrefetched = AtomicBoolean(false)
 
     /**
      * Null until loadBanner assigns a holder, and again after onInvalidate.
@@ -111,7 +111,7 @@ class LevelPlayBannerAdapter(
                     requestParser.userIdentifier(),
                 )
 
-                if (null != rewardedInfo && requestSize != null) {
+                if (rewardedInfo != null && requestSize != null) {
                     val appKey = rewardedInfo.appKey
                     // A cached banner layout is reused, otherwise a new one is created
                     val banner = IronSourceBannerCache.bannerLayout()
@@ -126,7 +126,7 @@ class LevelPlayBannerAdapter(
                     )
                     // Both conditions are needed. An attached layout with no prefetch still takes
                     // the normal load path.
-                    if (banner.layout().isAttachedToWindow && loadingFlag.get()) {
+                    if (banner.layout().isAttachedToWindow && isPrefetched.get()) {
                         // The banner is still shown, so report it to the prefetch listener instead of loading again
                         this.prefetchListener?.onLoadWhileShowing(
                             1,
@@ -171,7 +171,7 @@ class LevelPlayBannerAdapter(
      */
     override fun onInvalidate() {
         prefetchListener = null
-        if (!loadingFlag.get()) {
+        if (!isPrefetched.get()) {
             IronSourceBannerCache.setInitListener(null)
             IronSourceBannerCache.setBannerLayout(null)
 
@@ -187,7 +187,7 @@ class LevelPlayBannerAdapter(
         listener: MediatedAdapterPrefetchListener,
     ) {
         // Set before loadBanner so that load already sees the prefetch state.
-        loadingFlag.set(true)
+        isPrefetched.set(true)
 
         // Must be assigned before loadBanner, because the LevelPlayBannerListener created there
         // captures it.

@@ -67,7 +67,7 @@ class LevelPlayInterstitialAdapter internal constructor(
     override fun onInvalidate() {
         levelPlayInterstitialController.release(adListener)
         adListener = null
-        _prefetchListener = null
+        prefetchListener = null
     }
 
     override fun loadInterstitial(
@@ -111,7 +111,7 @@ class LevelPlayInterstitialAdapter internal constructor(
             adListener = IronSourceAdListener(
                 mediatedAdapterListener = listener,
                 errorFactory = errorFactory,
-                prefetchListener = _prefetchListener
+                prefetchListener = prefetchListener
             )
             initializer.initialize(
                 context = context,
@@ -148,7 +148,7 @@ class LevelPlayInterstitialAdapter internal constructor(
     override val shouldTrackImpressionAutomatically: Boolean = false
 
     override fun prefetchAd(context: Context, extras: Map<String, String>, listener: MediatedAdapterPrefetchListener) {
-        _prefetchListener = IronSourcePrefetchListener(
+        prefetchListener = IronSourcePrefetchListener(
             prefetchListener = listener,
             adapterHelper = IronSourceAdapterHelper(),
         )
@@ -164,6 +164,6 @@ class LevelPlayInterstitialAdapter internal constructor(
     }
 
     private var adListener: IronSourceAdListener? = null
-    private var _prefetchListener: IronSourcePrefetchListener? = null
+    private var prefetchListener: IronSourcePrefetchListener? = null
     private var placementName: String? = null
 }
