@@ -86,7 +86,6 @@ class MintegralNativeAdapter internal constructor(
         // Created outside the try, so an exception from this constructor reaches the caller
         // instead of the listener.
         val requestParser = MintegralRequestParser(localExtras, serverExtras)
-        val adLoadCallback: MintegralAdLoadCallback
         try {
             // A mutable property cannot be smart-cast after the null check, hence the !! reads
             // below.
@@ -94,7 +93,7 @@ class MintegralNativeAdapter internal constructor(
             if (adUnitInfo != null) {
                 val isChildDirected = requestParser.isChildDirected()
                 val bidderToken = requestParser.adMarkup()
-                adLoadCallback = MintegralAdLoadCallback(
+                val adLoadCallback = MintegralAdLoadCallback(
                     this,
                     context,
                     adUnitInfo!!, // checked above
