@@ -40,12 +40,11 @@ class PangleInterstitialAdapter : MediatedInterstitialAdapter, MediatedBidderTok
     public constructor() {
         val configParams = PangleFactories.provideConfigParams()
         val adLoader = PangleFactories.provideAdLoader()
-        val initializer = PangleInitializer(configParams)
         errorFactory = PangleErrorFactory()
         infoProvider = PangleAdapterInfoProvider()
-        this.initializer = initializer
+        initializer = PangleInitializer(configParams)
         // Bidder tokens and ad loads go through the same initializer instance built just above.
-        bidderTokenProvider = PangleBidderTokenProvider(this.initializer, adLoader)
+        bidderTokenProvider = PangleBidderTokenProvider(initializer, adLoader)
         viewFactory = PangleFactories.provideViewFactory()
     }
 
