@@ -128,11 +128,11 @@ class VungleBannerAdapter internal constructor(
                         adMarkup = dataParser.parseAdMarkup(),
                         listener = VungleLoadCallback(mediatedBannerAdapterListener, errorFactory),
                         adapter = this@VungleBannerAdapter,
-                    ).also { finalLoadCallback ->
+                    ).also { loader ->
                         initializer.initialize(
                             context = context,
                             appId = appId,
-                            listener = finalLoadCallback
+                            listener = loader
                         )
                     }
                 }

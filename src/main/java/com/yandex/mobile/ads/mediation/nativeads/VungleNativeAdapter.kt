@@ -13,7 +13,6 @@ import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
 import com.vungle.ads.NativeAd
 import com.vungle.ads.SdkAlreadyInitialized
 import com.vungle.ads.VungleAds
-import com.vungle.ads.VungleError
 import com.yandex.mobile.ads.mediation.vungle.VungleAdLoaderFactory
 import com.yandex.mobile.ads.mediation.vungle.VungleAdUnitInfo
 import com.yandex.mobile.ads.mediation.vungle.VungleAdapterInfoProvider
@@ -110,7 +109,7 @@ class VungleNativeAdapter internal constructor(
 
                 // A previous initialization callback is failed before it is replaced
                 this.initCallback?.let { previousCallback ->
-                    val vungleError: VungleError = SdkAlreadyInitialized()
+                    val vungleError = SdkAlreadyInitialized()
                     // The earlier request's listener gets the SdkAlreadyInitialized message as its
                     // failure reason.
                     previousCallback.nativeListener.onInitializationFailed(vungleError.errorMessage)
