@@ -36,17 +36,16 @@ abstract class GoogleBannerBaseAdapter(
         localExtras: Map<String, Any>,
         serverExtras: Map<String, String>,
     ) {
-        val listener = mediatedBannerAdapterListener
         loadHelper.load(
             context,
             localExtras,
             serverExtras,
-            listener::onAdFailedToLoad,
+            mediatedBannerAdapterListener::onAdFailedToLoad,
             sizeConfigurator::createAdSize,
         ) { id, adSize ->
             val view = viewFactory.createBannerView(context, id, adSize)
             adView = view
-            view.adListener = viewListenerFactory.createAdListener(view, listener, errorConverter)
+            view.adListener = viewListenerFactory.createAdListener(view, mediatedBannerAdapterListener, errorConverter)
             viewFactory.loadBanner(view)
         }
     }
