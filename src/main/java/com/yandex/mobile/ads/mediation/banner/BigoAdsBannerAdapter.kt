@@ -111,11 +111,11 @@ class BigoAdsBannerAdapter(
             } else {
                 mediatedBannerAdapterListener.onAdFailedToLoad(errorFactory.createError(adUnitInfo, bannerSize))
             }
-        } catch (th: Throwable) {
+        } catch (error: Throwable) {
             // Any exception, including one from parsing, becomes a load failure with code 1
             // instead of reaching the caller.
             mediatedBannerAdapterListener.onAdFailedToLoad(
-                MediatedAdRequestError(1, th.message ?: "Unknown reason")
+                MediatedAdRequestError(1, error.message ?: "Unknown reason")
             )
         }
     }

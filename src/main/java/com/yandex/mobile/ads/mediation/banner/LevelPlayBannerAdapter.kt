@@ -159,9 +159,9 @@ class LevelPlayBannerAdapter(
                     )
                 )
             }
-        } catch (th: Throwable) {
+        } catch (error: Throwable) {
             // Any exception becomes a load failure through the error factory.
-            mediatedBannerAdapterListener.onAdFailedToLoad(errorFactory.createError(th.message))
+            mediatedBannerAdapterListener.onAdFailedToLoad(errorFactory.createError(error.message))
         }
     }
 
